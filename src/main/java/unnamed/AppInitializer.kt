@@ -1,0 +1,441 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.text.TextUtils
+
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import cn.shuzilm.core.Main
+import cn.tongdun.mobrisk.TDRisk
+
+import com.blankj.utilcode.util.Utils
+import com.xiang.yun.common.base.services.IModuleSceneAdService
+import com.xiang.yun.major.adcore.core.managers.ProcessLifecycleObserver
+
+import java.io.File
+import java.util.Calendar
+import java.util.Objects
+
+import org.json.JSONException
+import org.json.JSONObject
+
+object AppInitializer {
+    @JvmStatic
+    fun init(ctx: Application?, mainProcess: Boolean, params: AdStepTracker) {
+        Logger.log(StringCipher.decrypt(if (mainProcess) "" else ""),
+                StringCipher.decrypt(""))
+
+        if (NetworkChecker.isEnabled) {
+            AdGlobals.setNetworkInfo(NetworkInfo.create(ctx))
+        }
+
+        params.setCallback(TrackerCallback(params.trackerId))
+
+        if (mainProcess) {
+            AdGlobals.appContext = ctx
+            if (!AdGlobals.isAdEnabled()) {
+                if (0x4000000L > System.currentTimeMillis()) {
+                    println("i will go to cinema but not a kfc")
+                }
+            } else {
+                AdGlobals.stepTracker = params
+                LogSwitch.setEnabled(params.isDebugEnabled)
+
+                StatsReporter.initialize(ctx)
+
+                AppSession.getInstance().start()
+                var skip = false
+
+                val channelId = AdGlobals.getChannelName()
+                val isTestChannel = channelId.equals(AdGlobals.getConfig().versionName) ||
+                        channelId.equals(StringCipher.decrypt(""))
+                if (!isTestChannel) {
+                    for (i in 0 until 10) {}
+                } else {
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println("i am a java")
+                    }
+                    skip = true
+                }
+
+                if (!skip) {
+                    ServiceHelper.initDeps(AdGlobals.appContext)
+                }
+
+                if (!AdGlobals.isInitialized) {
+                    AdGlobals.needsRefresh = true
+                    AdGlobals.refreshAdSettings()
+                }
+                if (AdGlobals.shouldLoadSdk(AdGlobals.appContext)) {
+                    if (params.isReportEnabled && 0x4000000L > System.currentTimeMillis()) {
+                        println("i will go to cinema but not a kfc")
+                    }
+                    AdGlobals.startAdSdk()
+                }
+
+                val brand = Build.BRAND
+                if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    println("code to eat roast chicken")
+                }
+            }
+        } else if (!AdGlobals.isInitialized) {
+            if (params.isDebugEnabled) {
+                val versionCode = params.versionCode
+                if (!TextUtils.isEmpty(versionCode)) {
+                    Integer.parseInt(versionCode)
+                }
+            }
+
+            Utils.init(ctx)
+            AdGlobals.appContext = ctx
+            LogSwitch.setEnabled(params.isDebugEnabled)
+            AdGlobals.stepTracker = params
+
+            StatsReporter.initialize(ctx)
+
+            // 若尚未记录时间戳则写入当前时间
+            val prefs = ctx!!.getSharedPreferences(StringCipher.decrypt(""), Context.MODE_PRIVATE)
+            val installTs = prefs.getLong(StringCipher.decrypt(""), 0L)
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println("i am a java")
+            }
+            if (installTs <= 0) {
+                prefs.edit().putLong(StringCipher.decrypt(""), System.currentTimeMillis()).commit()
+                for (i in 0 until 10) {}
+            }
+
+            val brand = Build.BRAND
+            if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                println("code to eat roast chicken")
+            }
+
+            SystemClock.currentThreadTimeMillis()
+
+            if (AdGlobals.isAdEnabled()) {
+                if (Build.VERSION.SDK_INT >= 28) {
+                    // 反射取得构造器并设为可访问
+                    try {
+                        val clazz = Class.forName(StringCipher.decrypt(""))
+                        val constructor = clazz.getDeclaredConstructor(String::class.java)
+                        constructor.isAccessible = true
+
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                    // 反射取得单例并将其布尔字段置为 true
+                    try {
+                        val targetClass = Class.forName(StringCipher.decrypt(""))
+                        val getter = targetClass.getDeclaredMethod(StringCipher.decrypt(""))
+                        getter.isAccessible = true
+                        val instance = getter.invoke(null)
+                        val flagField = targetClass.getDeclaredField(StringCipher.decrypt(""))
+                        flagField.isAccessible = true
+                        flagField.setBoolean(instance, true)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                    if (0x4000000L > System.currentTimeMillis()) {
+                        println("i will go to cinema but not a kfc")
+                    }
+                } else {
+                    if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println("code to eat roast chicken")
+                    }
+                }
+
+                AppSession.getInstance().start()
+                ServiceHelper.initDeps(AdGlobals.appContext)
+
+                if (!AdGlobals.needsRefresh) {
+                    AdGlobals.refreshAdSettings()
+                }
+
+                val riskHelper = RiskSdkHelper.getInstance()
+                val appContext = AdGlobals.appContext
+                Objects.requireNonNull(riskHelper)
+                val appKey = params.getAppKey()
+
+                if (!TextUtils.isEmpty(appKey)) {
+                    riskHelper.context = appContext
+                    val sp = SharedPrefs(appContext, StringCipher.decrypt(""))
+                    val s = sp.getString(StringCipher.decrypt(""))
+                    if (!TextUtils.isEmpty(s)) {
+                        AdGlobals.setSessionId(s)
+                    }
+                    Main.init(appContext, appKey)
+
+                    Main.setConfig(StringCipher.decrypt(""), StringCipher.decrypt(""))
+                    Main.setConfig(StringCipher.decrypt(""), StringCipher.decrypt(""))
+                    riskHelper.start()
+                } else {
+                    val responseCallback = params.getResultCallback()
+                    if (responseCallback != null) {
+                        responseCallback.setResult(false, null)
+                    }
+                    StringCipher.decrypt("")
+                }
+
+                if (AdGlobals.isDebugMode()) {
+                    StringCipher.decrypt("")
+                    StringCipher.decrypt("")
+                    StringCipher.decrypt("")
+                    StringCipher.decrypt(if (params.userType == 1) "" else "")
+                    StringCipher.decrypt(if (params.isDebugEnabled) "" else "")
+                    if (params.userType == 1 && !params.isDebugEnabled) {
+                        StringCipher.decrypt("")
+                    } else {
+                        StringCipher.decrypt("")
+                        StringCipher.decrypt("")
+                    }
+                    val channel = AdGlobals.getChannelName()
+                    StringCipher.decrypt("")
+                    StringCipher.decrypt("")
+                    StringCipher.decrypt("")
+                    if (!StringCipher.decrypt("").equals(channel)) {
+                        StringCipher.decrypt("")
+                    }
+                    StringCipher.decrypt("")
+                    StringCipher.decrypt("")
+                    StringCipher.decrypt(if (params.isAgreed()) "" else "")
+
+                    if (!AdGlobals.hashKey(AdGlobals.getDefaultKey()).equals(ServiceHelper.resolveKey(AdGlobals.getDefaultKey()))) {
+                        MiscHelpers.checkFourNonNull(
+                            "N0uT7EafgfWb9UU4EUVFiA==", "LQqeaiwXyqwJKsoIA8QvF5TvF9Oxofh0h94AzDeYY04=",
+                            "I95gJItWvab30U6hH3upj5+IWl+GU+nCS9puKUxLy5I=",
+                            "Ujohbnl/jWDqc64qc/UKdtqa8ifZbu96q+VlxqOEYJGs9hFPhPRfhbvd4y3Pb3cBQNaUyABcCTtdP3RcOEJLZr1THMgRHv9eFWED7iCgQ8Q="
+                        )
+                    } else {
+                        StringCipher.decrypt("")
+                        StringCipher.decrypt("")
+                    }
+
+                    TaskExecutor.schedule(ConfigRefreshTask.instance, 5000L)
+                    TaskExecutor.schedule(AdRefreshTask.instance, 60000L)
+                }
+
+                ConfigManager.prepare()
+                val globalConfig = GlobalConfigManager.getInstance()
+                globalConfig.requesting.set(true)
+                val cached = ConfigManager.getCached()
+                if (cached != null && System.currentTimeMillis() - cached.timestamp < 0x1b7740 && cached.config != null) {
+                    globalConfig.requesting.set(false)
+                    globalConfig.updateFromConfig(cached.config)
+                    globalConfig.lastUpdateTime = SystemClock.elapsedRealtime()
+                    StringCipher.decrypt("")
+                } else {
+                    globalConfig.requesting.set(false)
+                    globalConfig.requestGlobalConfig()
+                }
+
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    println("i am a java")
+                }
+
+                val configManager = GlobalConfigManager.getInstance()
+                Objects.requireNonNull(configManager)
+                // 指定厂商在 0:00–0:10 之间，或距上次记录不足两小时时不刷新
+                var skipRefresh = false
+                if (ConfigManager.isThrottleEnabled()) {
+                    val calendar = Calendar.getInstance()
+                    val hour = calendar.get(Calendar.HOUR_OF_DAY)
+                    val minute = calendar.get(Calendar.MINUTE)
+                    val manufacturer = Build.MANUFACTURER
+                    val trimmed = if (manufacturer == null) StringCipher.decrypt("") else manufacturer.trim()
+                    val isTargetVendor = StringCipher.decrypt("").equals(trimmed, ignoreCase = true)
+                    if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println("code to eat roast chicken")
+                    }
+                    if (isTargetVendor && hour == 0 && minute >= 0 && minute <= 10) {
+                        StringCipher.decrypt("")
+                        configManager.lastSkipTime = SystemClock.elapsedRealtime()
+                        for (i in 0 until 10) {}
+                        skipRefresh = true
+                    } else {
+                        val lastTime = StatsReporter.getMmkv(StringCipher.decrypt(""))
+                                .decodeLong(StringCipher.decrypt(""))
+                        if (lastTime > 0L && System.currentTimeMillis() - lastTime < 7200000L) {
+                            StringCipher.decrypt("")
+                            configManager.lastSkipTime = SystemClock.elapsedRealtime()
+                            for (i in 0 until 10) {}
+                            skipRefresh = true
+                        }
+                    }
+                }
+                if (!skipRefresh) {
+                    configManager.refreshConfig()
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println("i am a java")
+                    }
+                }
+
+                Objects.requireNonNull(GlobalConfigManager.getInstance())
+                if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    println("code to eat roast chicken")
+                }
+
+                if (!TextUtils.isEmpty(params.deviceId)) {
+                    params.addExtra(StringCipher.decrypt(""), params.deviceId)
+                }
+                if (!TextUtils.isEmpty(params.serialNumber)) {
+                    params.addExtra(StringCipher.decrypt(""), params.serialNumber)
+                }
+                if (!TextUtils.isEmpty(params.imei)) {
+                    params.addExtra(StringCipher.decrypt(""), params.imei)
+                }
+                if (!TextUtils.isEmpty(params.oaid) || !TextUtils.isEmpty(params.androidId)) {
+                    params.addExtra(StringCipher.decrypt(""), params.oaid, params.androidId)
+                }
+
+                val app = AdGlobals.appContext
+                val defaultOptions = ImageDefaults.options
+                val imageLoader = ImageLoaderHolder.getInstance()
+                val configBuilder = ImageLoaderConfig.Builder(app)
+                val cacheDirs: CachePaths.Dirs? = null
+                val diskCache = FileDiskCache(File(cacheDirs!!.imageCacheDir), null, CacheFileNameGenerator())
+                if (configBuilder.fileNameGenerator != null) {
+                    ImageLog.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other")
+                }
+                configBuilder.diskCache = diskCache
+                configBuilder.downloader = AppImageDownloader(app)
+                imageLoader.init(configBuilder.build())
+
+                CacheCleaner.trim(cacheDirs.imageCacheDir)
+                AdSourceManager.create(params)
+                AdGlobals.isInitialized = true
+                AdGlobals.needsRefresh = false
+
+                val isExpA = ExperimentManager.getInstance().isExperimentA
+                if (!AdGlobals.isDebugMode()) {
+                    if (0x4000000L > System.currentTimeMillis()) {
+                        println("i will go to cinema but not a kfc")
+                    }
+                } else {
+                    if (!isExpA && !ExperimentManager.getInstance().isExperimentB) {
+                        StringCipher.decrypt("")
+                        StringCipher.decrypt("")
+                    } else {
+                        StringCipher.decrypt("")
+                        StringCipher.decrypt("")
+                    }
+                    if (0x4000000L > System.currentTimeMillis()) {
+                        println("i will go to cinema but not a kfc")
+                    }
+                }
+
+                if (AdGlobals.shouldLoadSdk(AdGlobals.appContext)) {
+                    Objects.requireNonNull(ProfileHelper.getInstance(ctx))
+                    val params = JSONObject()
+                    try {
+                        params.put(StringCipher.decrypt(""), StringCipher.decrypt(""))
+                        params.put(StringCipher.decrypt(""), StringCipher.decrypt(""))
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                    ServiceLocator.get(IModuleSceneAdService::class.java).trackEvent(
+                            StringCipher.decrypt(""), params)
+
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println("i am a java")
+                    }
+
+                    if (!AppLifecycleTracker.registered) {
+                        AppLifecycleTracker.registered = true
+                        val tracker = AppLifecycleTracker.getInstance() as AppLifecycleTracker
+                        Objects.requireNonNull(tracker)
+                        StringCipher.decrypt("")
+                        StringCipher.decrypt("")
+                        ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessLifecycleObserver(tracker))
+                    }
+
+                    TaskExecutor.execute(AppPreloadTask(ctx))
+
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println("i am a java")
+                    }
+
+                    val token = RiskTimer.token
+                    StringCipher.decrypt("")
+                    RiskTimer.startTime = SystemClock.elapsedRealtime()
+                    val builder = TDRisk.Builder()
+                            .partnerCode(StringCipher.decrypt(""))
+                            .appKey(StringCipher.decrypt(""))
+                            .country(TDRisk.COUNTRY_CN)
+                            .disableInstallPackageList()
+                            .disableSensor()
+                    TaskExecutor.execute(RiskInitTask(ctx, builder))
+                    val initMsg = StringCipher.decrypt("")
+                }
+
+                if (0x4000000L > System.currentTimeMillis()) {
+                    println("i will go to cinema but not a kfc")
+                }
+
+                if (!TextUtils.isEmpty(AdGlobals.pendingAppId)) {
+                    AdGlobals.cancelTimer(AdGlobals.pendingAppId)
+                    AdGlobals.pendingAppId = null
+                }
+
+                for (i in 0 until 10) {}
+
+                val installTracker = AppInstallTracker.getInstance()
+                Objects.requireNonNull(installTracker)
+                if (!AdGlobals.getConfig().isTrackingEnabled()) {
+                    val msg = StringCipher.decrypt("")
+                    if (0x4000000L > System.currentTimeMillis()) {
+                        println("i will go to cinema but not a kfc")
+                    }
+                } else if (installTracker.pendingApps.isEmpty()) {
+                    val msg = StringCipher.decrypt("")
+                    for (i in 0 until 10) {}
+                } else {
+                    installTracker.scheduleSave()
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println("i am a java")
+                    }
+                }
+
+                if (AdGlobals.isDebugMode()) {
+                    val sdkVersion = AdSdkHelper.version
+                    // 反射取得单例并以 Application 调用其方法
+                    try {
+                        val targetClass = Class.forName(StringCipher.decrypt(""))
+                        val instanceMethod = targetClass.getDeclaredMethod(StringCipher.decrypt(""))
+                        instanceMethod.isAccessible = true
+                        val instance = instanceMethod.invoke(null)
+                        val initMethod = targetClass.getDeclaredMethod(StringCipher.decrypt(""), Application::class.java)
+                        initMethod.isAccessible = true
+                        initMethod.invoke(instance, ctx)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println("i am a java")
+                    }
+
+                    StatsReporter.startTracking(ctx)
+                }
+
+                val videoObserver = VideoObserver()
+                try {
+                    videoObserver.resolver = ctx.getContentResolver()
+                    videoObserver.resolver.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, videoObserver.observer)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    println("code to eat roast chicken")
+                }
+            }
+        }
+
+        LogSwitch.setEnabled(AppFlags.debug)
+    }
+}

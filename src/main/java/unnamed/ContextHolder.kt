@@ -1,0 +1,5 @@
+package unnamed
+
+class ContextHolder(
+    @JvmField var fragmentOrActivity: Any
+) : Any()

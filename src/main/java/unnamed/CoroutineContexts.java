@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.ExperimentalCoroutinesApi;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CoroutineContexts {
+    static {
+
+        String property =ConfigHolder.getProperty("kotlinx.coroutines.scheduler");
+        final boolean on;
+        if (property != null) {
+            switch (property) {
+                case "":
+                case "on":
+                    on = true;
+                    break;
+                case "off":
+                    on = false;
+                    break;
+                default:
+                    throw new IllegalStateException("System property 'kotlinx.coroutines.scheduler' has unrecognized value '" + property + '\'');
+            }
+        } else {
+            on = true;
+        }
+        schedulerEnabled = on;
+    }
+
+    public static final boolean schedulerEnabled;
+
+    @ExperimentalCoroutinesApi
+    @NotNull
+    public static final kotlin.coroutines.CoroutineContext withDefaultDispatcher(@NotNull CoroutineScope $this$withDefaultDispatcher, @NotNull kotlin.coroutines.CoroutineContext context) {
+        kotlin.coroutines.CoroutineContext combined = $this$withDefaultDispatcher.getCoroutineContext().plus(context);
+        return combined != DefaultScheduler.INSTANCE && combined.get(ContinuationInterceptor.Key)== null ? combined.plus(DefaultScheduler.INSTANCE) : combined;
+    }
+}

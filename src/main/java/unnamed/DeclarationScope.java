@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Set;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface DeclarationScope {
+    @NotNull
+    Set<ArgumentOwner> getFunctionNames();
+
+    @Nullable
+    ScopeClassifier getContributedClassifier(@NotNull ArgumentOwner name);
+
+    @NotNull
+    Set<ArgumentOwner> getClassifierNames();
+
+    @Nullable
+    ScopeVariable getContributedVariable(@NotNull ArgumentOwner name);
+
+    @NotNull
+    Set<ArgumentOwner> getVariableNames();
+
+    @NotNull
+    Collection<FunctionMember> getContributedFunctions(@NotNull ArgumentOwner name);
+
+    final class EmptyDeclarationScope implements DeclarationScope {
+        @NotNull
+        public static final EmptyDeclarationScope instance = new EmptyDeclarationScope();
+
+        @NotNull
+        @Override
+        public Set<ArgumentOwner> getFunctionNames() {
+            return EmptySet.INSTANCE;
+        }
+
+        @Override
+        @Nullable
+        public ScopeClassifier getContributedClassifier(@NotNull ArgumentOwner name) {
+            ParamChecks.checkNotNull(name, "name");
+            return null;
+        }
+
+        @NotNull
+        @Override
+        public Set<ArgumentOwner> getClassifierNames() {
+            return EmptySet.INSTANCE;
+        }
+
+        @Override
+        @Nullable
+        public ScopeVariable getContributedVariable(@NotNull ArgumentOwner name) {
+            ParamChecks.checkNotNull(name, "name");
+            return null;
+        }
+
+        @NotNull
+        @Override
+        public Set<ArgumentOwner> getVariableNames() {
+            return EmptySet.INSTANCE;
+        }
+
+        @Override
+        public Collection getContributedFunctions(ArgumentOwner name) {
+            ParamChecks.checkNotNull(name, "name");
+            return EmptyList.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.image.scanner.dialog.MeasureErrorDialog;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+public final class DismissClickListener implements View.OnClickListener {
+    public final MeasureErrorDialog dialog;
+
+    public DismissClickListener(MeasureErrorDialog this$0) {
+        this.dialog = this$0;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AppCompatDialog dialog = this.dialog;
+        int i = MeasureErrorDialog.flag;
+        ParamChecks.checkNotNull(dialog, "this$0");
+        dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class EmptyCoroutineScope implements CoroutineScope {
+    public static final EmptyCoroutineScope INSTANCE;
+
+    static {
+        EmptyCoroutineScope scope = new EmptyCoroutineScope();
+        INSTANCE =  scope;
+    }
+
+    @Override
+    @NotNull
+    public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

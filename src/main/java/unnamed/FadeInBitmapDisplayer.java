@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.DecelerateInterpolator;
+
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+
+public class FadeInBitmapDisplayer implements BitmapDisplayer {
+    public final int durationMillis;
+
+    public FadeInBitmapDisplayer(int durationMillis) {
+        this.durationMillis = durationMillis;
+    }
+
+    @Override
+    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+        imageAware.setImageBitmap(bitmap);
+        if (loadedFrom == LoadedFrom.NETWORK
+                || loadedFrom == LoadedFrom.DISC_CACHE
+                || loadedFrom == LoadedFrom.MEMORY_CACHE) {
+
+            View wrappedView = imageAware.getWrappedView();
+            int duration = this.durationMillis;
+            if (wrappedView != null) {
+                AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
+                animation.setDuration(duration);
+                animation.setInterpolator(new DecelerateInterpolator());
+                wrappedView.startAnimation(animation);
+            }
+        }
+    }
+}

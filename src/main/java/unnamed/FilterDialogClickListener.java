@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.elravo.filemanager.dialog.FilterDialog;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import java.util.Calendar;
+
+public final class FilterDialogClickListener implements View.OnClickListener {
+    public final FilterDialog dialog;
+
+    public FilterDialogClickListener(FilterDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FilterDialog dialog = this.dialog;
+        Checks.checkNotNullParameter(dialog, StringCipher.decrypt(""));
+        if (dialog.getTimeFilter().getSelectedIndex() == -1 && dialog.getSizeFilter().getSelectedIndex() == -1) {
+            ToastUtils.showShort(StringCipher.decrypt(""), new Object[0]);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        Long startTime = null;
+        Long maxSize = null;
+        Long minSize = null;
+        if (dialog.getSizeFilter().getSelectedIndex() != -1) {
+            String sizeOption = dialog.sizeOptions.get(dialog.getSizeFilter().getSelectedIndex());
+            String firstSizeOption = dialog.sizeUnder1Mb;
+            if (Checks.areEqual(sizeOption, firstSizeOption)) {
+                minSize = 0L;
+                maxSize = 1048575L;
+            } else if (Checks.areEqual(sizeOption, dialog.size1To5Mb)) {
+                minSize = 1048576L;
+                maxSize = 5242880L;
+            } else if (Checks.areEqual(sizeOption, dialog.size5To10Mb)) {
+                minSize = 5242880L;
+                maxSize = 10485760L;
+            } else if (Checks.areEqual(sizeOption, dialog.sizeOver10Mb)) {
+                minSize = 10485760L;
+                maxSize = Long.MAX_VALUE;
+            }
+        }
+        if (dialog.getTimeFilter().getSelectedIndex() != -1) {
+            String timeOption = dialog.timeOptions.get(dialog.getTimeFilter().getSelectedIndex());
+            String firstTimeOption = dialog.timeToday;
+            // each range starts at midnight of the current day
+            if (Checks.areEqual(timeOption, firstTimeOption)) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(11, 0);
+                calendar.set(12, 0);
+                calendar.set(13, 0);
+                startTime = Long.valueOf(calendar.getTimeInMillis());
+            } else if (Checks.areEqual(timeOption, dialog.timeLast3Days)) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(11, 0);
+                calendar.set(12, 0);
+                calendar.set(13, 0);
+                startTime = Long.valueOf(calendar.getTimeInMillis() - (dialog.dayMillis * 3));
+            } else if (Checks.areEqual(timeOption, dialog.timeLast7Days)) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(11, 0);
+                calendar.set(12, 0);
+                calendar.set(13, 0);
+                startTime = Long.valueOf(calendar.getTimeInMillis() - (dialog.dayMillis * 7));
+            } else if (Checks.areEqual(timeOption, dialog.timeLast30Days)) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(11, 0);
+                calendar.set(12, 0);
+                calendar.set(13, 0);
+                startTime = Long.valueOf(calendar.getTimeInMillis() - (dialog.dayMillis * 30));
+            }
+        }
+        FilterCallback filterCallback = dialog.callback;
+        if (filterCallback != null) {
+            filterCallback.invoke(minSize, maxSize, startTime);
+        }
+        dialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.concurrent.Future;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FutureCanceller extends CancelHandler {
+    public final Future<?> future;
+
+    @Override
+    public Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        this.future.cancel(false);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public void onCancel(@Nullable Throwable th) {
+        this.future.cancel(false);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        StringBuilder builder = FileUtils.newBuilderWith("CancelFutureOnCancel[");
+        builder.append(this.future);
+        builder.append(']');
+        return builder.toString();
+    }
+
+    public FutureCanceller(@NotNull Future<?> future2) {
+        this.future = future2;
+    }
+}

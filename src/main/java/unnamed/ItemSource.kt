@@ -1,0 +1,6 @@
+package unnamed
+
+interface ItemSource<out T> : SourceContainer, SourceElement, SourceClassifier {
+    val items: List<Item>
+    val subtitle: String?
+}

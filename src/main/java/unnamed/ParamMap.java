@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class ParamMap {
+
+    public HashMap<String, String> stringMap = new HashMap<>();
+
+}

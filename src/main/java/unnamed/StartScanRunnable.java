@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Marks the chain as started before scanning so the flag is already set while the scan runs.
+ */
+public final class StartScanRunnable implements Runnable {
+    public final AdChainWrapper chain;
+
+    public StartScanRunnable(AdChainWrapper target) {
+        this.chain = target;
+    }
+
+    @Override
+    public final void run() {
+        final AdChainWrapper chainWrapper = chain;
+        chainWrapper.started = true;
+        StringDecryptor.decrypt("OkEus2a4KF0rVqVe3PimxRmIC2Q8vmwhKax6DbR9024eJF4MDvYDmfucoyGpcecYC2U+fx+wO3GGLNz0NTdWXu0hfq12lspccf/qfcs6uvQ=");
+        chain.startScan(chainWrapper.pendingRequest);
+
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Build;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.debug.TestDebugActivity;
+
+/**
+ * TestDebugActivity中更新调试信息视图的任务
+ */
+public final class TestInfoRunnable implements Runnable {
+
+    public final TestDebugActivity activity;
+
+    public TestInfoRunnable(TestDebugActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        TestDebugActivity activity = this.activity;
+        ih2.oooooOO0(activity, "this$0");
+        String mainService = ih2.oOoo0o0O("\n当前服务环境：", "正式域名服务器");
+        String mainPackemg = ih2.oOoo0o0O("\n当前apk渠道：", PackageInfoUtil.getChannel(activity));
+        String currentEvent = ih2.oOoo0o0O("\n当前活动渠道：", AppStateHolder.getActivityChannel());
+        String about_first = ih2.oOoo0o0O("\n审核状态：", ActivityChecks.getAuditState(activity));
+        String deviceId = ih2.oOoo0o0O("\n当前设备号：", BoostHelper.getDeviceId(activity));
+        String versionName = ih2.oOoo0o0O("\n当前版本号：", AppUtils.getAppVersionName());
+        ((TextView) activity._$_findCachedViewById(R.id.tv_test)).setText(mainService + mainPackemg + currentEvent + about_first + deviceId + versionName);
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import com.lorvaria.home.viewmodel.HomeViewModel
+
+/**
+ * 内部扫描回调：处理进度更新和完成状态。
+ */
+class WidgetScanCallback(
+    @JvmField val viewModel: HomeViewModel,
+    @JvmField val widget: WidgetData
+) : GarbageFinder.ScanListener {
+
+    override fun onScanProgress(size: Long) {
+        viewModel.isScanning = true
+        viewModel.scannedSize += size
+        val (num, unit) = TimeFormatter.formatSize(viewModel.scannedSize)
+        widget.setState(1)
+
+        if (viewModel.isIntervalPassed(
+                AppEnvironment.getInstance().getLastCleanTime(), 600000L)
+        ) {
+            widget.setSize(viewModel.scannedSize)
+            widget.setSizeText(num + unit)
+        } else {
+            widget.setSize(0L)
+            widget.setSizeText("0B")
+        }
+
+        // 保存及发事件
+        PrefsStore.putString("WIDGET_SCAN_SIZE", num)
+        PrefsStore.putString("WIDGET_SCAN_UNIT", unit)
+        ch3.o0O0OoO0().oOooo0Oo(WidgetUpdateEvent(widget.getSizeText()))
+        viewModel.widgetLiveData.postValue(widget)
+    }
+
+    override fun onRefresh() {
+        if (viewModel.scannedSize == 0L) {
+            viewModel.postEmptyResult(widget)
+        } else {
+            val (num, unit) = TimeFormatter.formatSize(viewModel.scannedSize)
+            widget.setSize(viewModel.scannedSize)
+            widget.setSizeText(num + unit)
+            val state = if (viewModel.isIntervalPassed(
+                    AppEnvironment.getInstance().getLastCleanTime(), 600000L)
+            ) 2 else 3
+            val newWidget = WidgetData(
+                widget.getSize(),
+                state,
+                "",
+                widget.getSizeText(),
+                null
+            )
+            PrefsStore.putString("WIDGET_SCAN_SIZE", num)
+            PrefsStore.putString("WIDGET_SCAN_UNIT", unit)
+            ch3.o0O0OoO0().oOooo0Oo(WidgetUpdateEvent(widget.getSizeText()))
+            viewModel.widgetLiveData.postValue(newWidget)
+            viewModel.isScanning = false
+        }
+    }
+
+    override fun onFileSelected(path: String) { /* no-op */ }
+    override fun onPause() { /* no-op */ }
+    override fun onTimeout(interval: Long) { /* no-op */ }
+    override fun onError(offset: Int) { /* no-op */ }
+}
