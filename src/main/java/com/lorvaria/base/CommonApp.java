@@ -1,0 +1,31 @@
+package com.lorvaria.base;
+
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * The app's common state, read from the running application.
+ */
+public final class CommonApp {
+
+    private static final CommonApp INSTANCE = new CommonApp();
+
+    public static CommonApp getInstance() {
+        return INSTANCE;
+    }
+
+    /** The channel that the app was published on: the manifest's CHANNEL meta-data. */
+    public String getChannel() {
+        Application app = Utils.getApp();
+        try {
+            Bundle metaData = app.getPackageManager()
+                    .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? null : metaData.getString("CHANNEL");
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A timer's reading.
+ */
+public class TimerSource {
+
+    public double value;
+}

@@ -1,0 +1,82 @@
+/*
+ * Stand-in for ARouter (com.alibaba:arouter-api). The served library finds its routes by reading
+ * the APK's dex files, which a Robolectric run has none of. This one finds them at run time: the
+ * @Route path of each activity that the app's manifest declares.
+ */
+package com.alibaba.android.arouter.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.Utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ARouter {
+
+    private static final ARouter INSTANCE = new ARouter();
+
+    private Map<String, Class<?>> routes;
+
+    public static ARouter getInstance() {
+        return INSTANCE;
+    }
+
+    public Postcard build(String path) {
+        return new Postcard(path);
+    }
+
+    synchronized Class<?> findRoute(Context context, String path) {
+        if (routes == null) {
+            routes = new HashMap<>();
+            try {
+                ActivityInfo[] activities = context.getPackageManager()
+                        .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+                for (ActivityInfo info : activities) {
+                    Class<?> type = Class.forName(info.name);
+                    Route route = type.getAnnotation(Route.class);
+                    if (route != null) {
+                        routes.put(route.path(), type);
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+                Log.w("ARouter", "routes not found", e);
+            }
+        }
+        return routes.get(path);
+    }
+
+    public static final class Postcard {
+
+        private final String path;
+        private final Bundle extras = new Bundle();
+
+        Postcard(String path) {
+            this.path = path;
+        }
+
+        public Postcard withBoolean(String key, boolean value) {
+            extras.putBoolean(key, value);
+            return this;
+        }
+
+        /** Starts the activity of this path from the application; null, as for any activity. */
+        public Object navigation() {
+            Context context = Utils.getApp();
+            Class<?> target = INSTANCE.findRoute(context, path);
+            if (target == null) {
+                Log.w("ARouter", "There is no route matched: " + path);
+                return null;
+            }
+            context.startActivity(new Intent(context, target).putExtras(extras)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return null;
+        }
+    }
+}
