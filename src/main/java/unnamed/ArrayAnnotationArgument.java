@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +16,7 @@ public final class ArrayAnnotationArgument extends NamedEntry implements Annotat
 
    public ArrayAnnotationArgument(@Nullable ArgumentOwner owner, @NotNull Object[] values) {
       super(owner);
-      NullChecks.checkParameter(values, "values");
+      Intrinsics.checkNotNullParameter(values, "values");
       this.values = values;
    }
 
@@ -27,11 +27,10 @@ public final class ArrayAnnotationArgument extends NamedEntry implements Annotat
       ArrayList destination = new ArrayList<>(values.length);
 
       for (Object element : values) {
-         NullChecks.checkNotNull(element);
-         NullChecks.checkParameter(element, "value");
+         Intrinsics.checkNotNull(element);
+         Intrinsics.checkNotNullParameter(element, "value");
          Class<?> elementClass = element.getClass();
-         List<?> classList = ReflectClassUtilKt.oo0oo00;
-         NullChecks.checkParameter(elementClass, "<this>");
+         Intrinsics.checkNotNullParameter(elementClass, "<this>");
          destination.add(Enum.class.isAssignableFrom(elementClass) ? new EnumArgument(null, (Enum) element)
                : element instanceof Annotation ? new AnnotationArgument(null, (Annotation) element)
                : element instanceof Object[] ? new ArrayAnnotationArgument(null, (Object[]) element)

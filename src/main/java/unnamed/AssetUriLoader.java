@@ -6,6 +6,15 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.InputStream;
 
 public class AssetUriLoader<Data> implements ModelLoader {
@@ -23,13 +32,17 @@ public class AssetUriLoader<Data> implements ModelLoader {
 
         @Override
         public DataFetcher<InputStream> open(AssetManager asset, String path) {
-            return new StreamAssetFetcher(asset, path);
+            return new StreamAssetPathFetcher(asset, path);
         }
 
         @NonNull
         @Override
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new AssetUriLoader<>(assetManager, this);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -51,7 +64,11 @@ public class AssetUriLoader<Data> implements ModelLoader {
 
         @Override
         public DataFetcher<ParcelFileDescriptor> open(AssetManager asset, String path) {
-            return new FileDescriptorAssetFetcher(asset, path);
+            return new FileDescriptorAssetPathFetcher(asset, path);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -69,7 +86,7 @@ public class AssetUriLoader<Data> implements ModelLoader {
     public ModelLoader.LoadData buildLoadData(
             @NonNull Object model, int width, int height, @NonNull Options options) {
         Uri uri = (Uri) model;
-        return new LoadData<>(new UriKey(uri), fetcherFactory.open(assetManager, uri.toString().substring(ASSET_PREFIX_LENGTH)));
+        return new LoadData<>(new ObjectKey(uri), fetcherFactory.open(assetManager, uri.toString().substring(ASSET_PREFIX_LENGTH)));
     }
 
     @Override

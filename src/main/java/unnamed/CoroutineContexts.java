@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.ExperimentalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public final class CoroutineContexts {
     static {
 
-        String property =ConfigHolder.getProperty("kotlinx.coroutines.scheduler");
+        String property =System.getProperty("kotlinx.coroutines.scheduler");
         final boolean on;
         if (property != null) {
             switch (property) {
@@ -34,6 +36,6 @@ public final class CoroutineContexts {
     @NotNull
     public static final kotlin.coroutines.CoroutineContext withDefaultDispatcher(@NotNull CoroutineScope $this$withDefaultDispatcher, @NotNull kotlin.coroutines.CoroutineContext context) {
         kotlin.coroutines.CoroutineContext combined = $this$withDefaultDispatcher.getCoroutineContext().plus(context);
-        return combined != DefaultScheduler.INSTANCE && combined.get(ContinuationInterceptor.Key)== null ? combined.plus(DefaultScheduler.INSTANCE) : combined;
+        return combined != Dispatchers.getDefault() && combined.get(ContinuationInterceptor.Key)== null ? combined.plus(Dispatchers.getDefault()) : combined;
     }
 }

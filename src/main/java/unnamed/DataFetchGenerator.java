@@ -3,6 +3,8 @@ package unnamed;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface DataFetchGenerator {
     boolean startNext();
@@ -10,9 +12,9 @@ public interface DataFetchGenerator {
     void cancel();
 
     interface FetcherCallback {
-        void onDataFailed(CacheKey cacheKey, Exception exc, DataFetcher<?> dataFetcher, DataSource dataSource);
+        void onDataFailed(Key cacheKey, Exception exc, DataFetcher<?> dataFetcher, DataSource dataSource);
 
-        void onDataReady(CacheKey cacheKey, @Nullable Object obj, DataFetcher<?> dataFetcher, DataSource dataSource, CacheKey cacheKey2);
+        void onDataReady(Key cacheKey, @Nullable Object obj, DataFetcher<?> dataFetcher, DataSource dataSource, Key cacheKey2);
 
         void onReschedule();
     }

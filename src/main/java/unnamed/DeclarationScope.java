@@ -3,8 +3,9 @@ package unnamed;
 import java.util.Collection;
 import java.util.Set;
 
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,39 +36,39 @@ public interface DeclarationScope {
         @NotNull
         @Override
         public Set<ArgumentOwner> getFunctionNames() {
-            return EmptySet.INSTANCE;
+            return SetsKt.emptySet();
         }
 
         @Override
         @Nullable
         public ScopeClassifier getContributedClassifier(@NotNull ArgumentOwner name) {
-            ParamChecks.checkNotNull(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return null;
         }
 
         @NotNull
         @Override
         public Set<ArgumentOwner> getClassifierNames() {
-            return EmptySet.INSTANCE;
+            return SetsKt.emptySet();
         }
 
         @Override
         @Nullable
         public ScopeVariable getContributedVariable(@NotNull ArgumentOwner name) {
-            ParamChecks.checkNotNull(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             return null;
         }
 
         @NotNull
         @Override
         public Set<ArgumentOwner> getVariableNames() {
-            return EmptySet.INSTANCE;
+            return SetsKt.emptySet();
         }
 
         @Override
         public Collection getContributedFunctions(ArgumentOwner name) {
-            ParamChecks.checkNotNull(name, "name");
-            return EmptyList.INSTANCE;
+            Intrinsics.checkNotNullParameter(name, "name");
+            return CollectionsKt.emptyList();
         }
     }
 }

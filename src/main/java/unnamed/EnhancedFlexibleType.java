@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,8 +12,8 @@ public final class EnhancedFlexibleType extends BoundedType implements EnhancedT
 
     public EnhancedFlexibleType(@NotNull BoundedType origin, @NotNull Enhancement enhancement) {
         super(origin.lowerBound, origin.upperBound);
-        Checks.checkNotNullParameter(origin, "origin");
-        Checks.checkNotNullParameter(enhancement, "enhancement");
+        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkNotNullParameter(enhancement, "enhancement");
         this.origin = origin;
         this.enhancement = enhancement;
     }
@@ -38,14 +38,14 @@ public final class EnhancedFlexibleType extends BoundedType implements EnhancedT
     @Override
     @NotNull
     public ConcreteType replaceAnnotations(@NotNull AnnotationSet newAnnotations) {
-        Checks.checkNotNullParameter(newAnnotations, "newAnnotations");
+        Intrinsics.checkNotNullParameter(newAnnotations, "newAnnotations");
         return TypeEnhancements.combine(origin.replaceAnnotations(newAnnotations), enhancement);
     }
 
     @Override
     @NotNull
     public EnhancedFlexibleType refine(@NotNull TypeRefiner kotlinTypeRefiner) {
-        Checks.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         return new EnhancedFlexibleType((BoundedType) kotlinTypeRefiner.refineType(origin), kotlinTypeRefiner.refineType(enhancement));
     }
 
@@ -57,10 +57,10 @@ public final class EnhancedFlexibleType extends BoundedType implements EnhancedT
     @Override
     @NotNull
     public String render(@NotNull DescriptorRenderer renderer, @NotNull RendererOptions options) {
-        Checks.checkNotNullParameter(renderer, "renderer");
-        Checks.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(renderer, "renderer");
+        Intrinsics.checkNotNullParameter(options, "options");
         if (options.getRenderDefaultTypeArguments()) {
-            return renderer.oO0O00O0(enhancement);
+            return renderer.renderType(enhancement);
         }
         return origin.render(renderer, options);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Future;
 
+import kotlin.Unit;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,7 +14,7 @@ public final class FutureCanceller extends CancelHandler {
     public Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         this.future.cancel(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -23,7 +25,7 @@ public final class FutureCanceller extends CancelHandler {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = FileUtils.newBuilderWith("CancelFutureOnCancel[");
+        StringBuilder builder = new StringBuilder("CancelFutureOnCancel[");
         builder.append(this.future);
         builder.append(']');
         return builder.toString();

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,8 +17,8 @@ public final class InnerCopyDescriptor implements km2 {
  public final int index;
 
   public InnerCopyDescriptor(@NotNull km2 originalDescriptor, @NotNull gl2 declarationDescriptor, int index) {
-  ih2.oooooOO0(originalDescriptor, "originalDescriptor");
-  ih2.oooooOO0(declarationDescriptor, "declarationDescriptor");
+  Intrinsics.checkNotNullParameter(originalDescriptor, "originalDescriptor");
+  Intrinsics.checkNotNullParameter(declarationDescriptor, "declarationDescriptor");
 
   this.original = originalDescriptor;
   this.containingDeclaration = declarationDescriptor;
@@ -55,7 +56,7 @@ public final class InnerCopyDescriptor implements km2 {
  @Override
  public km2 oo0oo00_4() {
   km2 original = this.original.oo0oo00_4();
-  ih2.oo0Oo0o0(original, "originalDescriptor.original");
+  Intrinsics.checkNotNullExpressionValue(original, "originalDescriptor.original");
   return original;
  }
 

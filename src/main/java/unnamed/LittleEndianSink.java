@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.nio.Buffer;
@@ -53,7 +54,7 @@ public abstract class LittleEndianSink extends AbstractSink {
   @Override
   public ByteSink writeBytesChecked(byte[] bytes, int off, int len) {
     // Checks that off through off + len lies within the array before any byte is forwarded.
-    BoostHelper.checkBounds(off, off + len, bytes.length);
+    Preconditions.checkPositionIndexes(off, off + len, bytes.length);
     writeBytes(bytes, off, len);
     return this;
   }

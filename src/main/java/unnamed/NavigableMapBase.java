@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.collect.Iterators;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -37,7 +38,7 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> firstEntry() {
-        return BoostHelper.getNext(entryIterator(), null);
+        return Iterators.getNext(entryIterator(), null);
     }
 
     @Override
@@ -82,7 +83,7 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> lastEntry() {
-        return BoostHelper.getNext(entryIterator2(), null);
+        return Iterators.getNext(entryIterator2(), null);
     }
 
     /**
@@ -117,12 +118,12 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> pollFirstEntry() {
-        return BoostHelper.pollNext(entryIterator());
+        return Iterators.getNext(Iterators.consumingIterator(entryIterator()), null);
     }
 
     @Override
     public Map.Entry<K, V> pollLastEntry() {
-        return BoostHelper.pollNext(entryIterator2());
+        return Iterators.getNext(Iterators.consumingIterator(entryIterator2()), null);
     }
 
     @Override

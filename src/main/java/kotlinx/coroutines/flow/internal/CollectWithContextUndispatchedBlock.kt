@@ -1,7 +1,7 @@
 package kotlinx.coroutines.flow.internal
 
 import unnamed.ChannelFlowOperator
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects the upstream flow straight into the collector in the caller's current context, with no

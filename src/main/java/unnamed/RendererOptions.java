@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RendererOptions {
+    boolean getRenderDefaultTypeArguments();
+}

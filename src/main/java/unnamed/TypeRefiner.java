@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypeRefiner {
+    Enhancement refineType(Enhancement type);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface WorkExecutor {
+    void post(Runnable task);
+}

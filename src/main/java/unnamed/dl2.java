@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface dl2 extends gl2 {
+}
