@@ -3,10 +3,13 @@ package unnamed
 import android.os.Build
 import kotlin.random.Random
 
+object AppSettingsKt {
+
 /**
  * Records the first-launch time once and runs runStartupTasks whenever the stored day marker and
  * the current time differ according to TimeCompare.isSameTime.
  */
+@JvmStatic
 fun updateLaunchTimestamps() {
     val now = System.currentTimeMillis()
     // 0 means nothing has been stored yet. It is also the default every SpTable reader in this
@@ -545,6 +548,7 @@ fun setVipLastShowTime(time: Long) {
 /**
  * This counter is zeroed by runStartupTasks.
  */
+@JvmStatic
 fun setResidentNotificationShowNum(num: Int) {
     val spTable = MiscHelpers.newTokenObject("sp_table_config", "name", "sp_table_config")
 
@@ -845,6 +849,7 @@ fun setShowHomeGuideMask(show: Boolean) {
 /**
  * Returns 0 before the first write and again after each runStartupTasks reset.
  */
+@JvmStatic
 fun getResidentNotificationShowNum(): Int {
     val spTable = MiscHelpers.newTokenObject("sp_table_config", "name", "sp_table_config")
 
@@ -917,7 +922,7 @@ fun setShowInsertPageNumber(value: Int) {
 }
 
 /**
- * Reads PreferenceStore directly. The SpTable built on the first line is not used for the read.
+ * Reads PrefsStore directly. The SpTable built on the first line is not used for the read.
  */
 fun getNativeFromPage(): String? {
     SpTable("sp_table_config")
@@ -933,7 +938,7 @@ fun getNativeFromPage(): String? {
         }
     }
     
-    val value = PreferenceStore.getString("KEY_NATIVE_FROM_PAGE", "")
+    val value = PrefsStore.getString("KEY_NATIVE_FROM_PAGE", "")
     
     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
         println("i am a java")
@@ -1282,9 +1287,9 @@ fun runStartupTasks() {
         }
     }
     
-    // This write goes straight to PreferenceStore. It shares a key space with the SpTable writes,
-    // because SpTable also forwards to PreferenceStore.
-    PreferenceStore.putBoolean("KEY_WIDGET_DAILY_LIMIT", false)
+    // This write goes straight to PrefsStore. It shares a key space with the SpTable writes,
+    // because SpTable also forwards to PrefsStore.
+    PrefsStore.putBoolean("KEY_WIDGET_DAILY_LIMIT", false)
     
     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
         println("i am a java")
@@ -1323,7 +1328,7 @@ fun runStartupTasks() {
             println("code to eat roast chicken")
         }
     }
-    // This is a fresh SpTable instance, but it writes to the same PreferenceStore as the other
+    // This is a fresh SpTable instance, but it writes to the same PrefsStore as the other
     // calls.
     junkCleanTable.putInt("KEY_JUNK_CLEAN_PAGE", 0)
     if (67108864L > System.currentTimeMillis()) {
@@ -1417,4 +1422,5 @@ fun getAutoCleanTime(): Long {
     }
 
     return result
+}
 }

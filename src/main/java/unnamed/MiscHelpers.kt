@@ -19,16 +19,13 @@ import cleanwx.xj
 import com.alibaba.fastjson.asm.MethodWriter
 import com.alibaba.fastjson.parser.JSONLexerBase
 import com.alibaba.fastjson.parser.JSONScanner
-import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory
 import com.blankj.utilcode.util.ReflectUtils
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blizzard.toolmodularui.bean.ModularInner
 import com.lorvaria.cleaner.view.GradientDrawableConstraintLayout
-import com.google.protobuf.BinaryWriter
 import com.google.protobuf.CodedOutputStream
 import com.google.protobuf.DescriptorProtos
-import com.google.protobuf.GeneratedMessageV3
 import com.google.protobuf.LazyStringList
 import com.igexin.c.a.c.a.c
 import com.igexin.c.a.c.a_2
@@ -37,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.umeng.commonsdk.debug.UMLogUtils
 import com.xiang.yun.major.adcore.core.XYAdHandler
 
-import dz.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import java.io.File
 import java.io.IOException
@@ -51,6 +48,8 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import org.json.JSONObject
 
 import wendu.dsbridge.DWebView
+
+object MiscHelpers {
 
 /**
  * Reads the field whose name is decrypted from s, then wraps the field's value so further
@@ -78,6 +77,7 @@ fun concatChar(s: String, c: Char, s1: String): String =
 
 fun concatFive(s: String, s1: String, s2: String, s3: String, s4: String): StringBuilder = StringBuilder().append(s).append(s1).append(s2).append(s3).append(s4)
 
+@JvmStatic
 fun currentTimeAfterKeys(s: String, s1: String): Long {
     StringDecryptor.decrypt(s)
     StringDecryptor.decrypt(s1)
@@ -103,13 +103,14 @@ fun logThrowable(e: Throwable, builder: StringBuilder, logger: c) {
 fun appendFileAbsPath(file: File, builder: StringBuilder, s: String): String =
     builder.append(file.absolutePath).append(s).toString()
 
+@JvmStatic
 fun appendTwoAndBuild(builder: StringBuilder, s: String, s1: String): String =
     builder.append(s).append(s1).toString()
 
 fun mergeTypeFrom(type: ProtoBuf.Type, other: ProtoBuf.Type): ProtoBuf.Type {
     val builder: ProtoBuf.Type.Builder = ProtoBuf.Type.newBuilder(type)
-    builder.oo0Oo0o0(other)
-    return builder.ooO0oO0O()
+    builder.mergeFrom(other)
+    return builder.build()
 }
 
 /**
@@ -125,6 +126,7 @@ fun logFragment(s: String, fragment: Fragment) {
 fun appendListChar(builder: StringBuilder, list: List<*>, c: Char): String =
     builder.append(list).append(c).toString()
 
+@JvmStatic
 fun appendFour(builder: StringBuilder, s: String, s1: String, s2: String, s3: String) {
     builder.append(s)
     builder.append(s1)
@@ -132,9 +134,11 @@ fun appendFour(builder: StringBuilder, s: String, s1: String, s2: String, s3: St
     builder.append(s3)
 }
 
+@JvmStatic
 fun appendThreeBuild(builder: StringBuilder, s: String, s1: String, s2: String): String =
     builder.append(s).append(s1).append(s2).toString()
 
+@JvmStatic
 fun checkNonNullThree(s: String, s1: String, s2: String) {
     StringDecryptor.decrypt(s)
     StringDecryptor.decrypt(s1)
@@ -147,8 +151,8 @@ fun checkNonNullThree(s: String, s1: String, s2: String) {
 fun charAtSum(i: Int, i1: Int, i2: Int, scanner: JSONScanner): Char =
     scanner.charAt(i + i1 + i2)
 
-fun newTokenObject(s: String, s1: String, s2: String): AppSettingsKt.SpTable =
-    AppSettingsKt.SpTable(s2)
+fun newTokenObject(s: String, s1: String, s2: String): SpTable =
+    SpTable(s2)
 
 fun appendStrChar(builder: StringBuilder, s: String, c: Char): String =
     builder.append(s).append(c).toString()
@@ -164,6 +168,7 @@ fun descriptorMessageType(i: Int): Any =
 fun substringFromEnd(s: String, i: Int, i1: Int): String =
     s.substring(i1, s.length + i)
 
+@JvmStatic
 fun fileExists(s: String): Boolean =
     File(s).exists()
 
@@ -184,6 +189,7 @@ fun rectWidthDiff(rect: RectF, value: Float): Float =
 fun invokeMethodResult(s: String, utils: ReflectUtils): Any =
     utils.method(StringDecryptor.decrypt(s)).get()
 
+@JvmStatic
 fun newBuilderWith(s: String): StringBuilder =
     StringBuilder().append(s)
 
@@ -215,12 +221,14 @@ fun concatIntBuild(s: String, i: Int, s1: String): String = StringBuilder(s).app
 fun substringTrimEnd(s: String, i: Int, i1: Int): String =
     s.substring(i1, s.length - i)
 
+@JvmStatic
 fun appendLongBuild(builder: StringBuilder, l: Long, s: String): String =
     builder.append(l).append(s).toString()
 
 fun appendClassName(c: Class<*>, builder: StringBuilder): String =
     builder.append(c.name).toString()
 
+@JvmStatic
 fun setArgbEvaluators(animator: ObjectAnimator, animator1: ObjectAnimator): AnimatorSet {
     animator.setEvaluator(ArgbEvaluator())
     animator1.setEvaluator(ArgbEvaluator())
@@ -231,10 +239,12 @@ fun setArgbEvaluators(animator: ObjectAnimator, animator1: ObjectAnimator): Anim
  * The variable key is s followed by s1, so the same pair always resolves to the same variable
  * slot.
  */
-fun contextVarOf(builder: StringBuilder, s: String, s1: String, context: ASMDeserializerFactory.Context): Int {
+fun contextVarOf(builder: StringBuilder, s: String, s1: String, context: Any): Int {
     builder.append(s)
     builder.append(s1)
-    return context.`var`(builder.toString())
+    // context is fastjson's ASMDeserializerFactory.Context, a package-private class: its public var(String) is
+    // reached by reflection.
+    return context.javaClass.getMethod("var", String::class.java).apply { isAccessible = true }.invoke(context, builder.toString()) as Int
 }
 
 fun appendIntKey(builder: StringBuilder, i: Int, s: String) {
@@ -250,11 +260,12 @@ fun appendIntCharBuild(builder: StringBuilder, i: Int, c: Char): String {
 
 @Throws(IOException::class)
 fun writeStringField(list: LazyStringList, i: Int, stream: CodedOutputStream, i1: Int, i2: Int, i3: Int): Int {
-    GeneratedMessageV3.writeString(stream, i1, list.getRaw(i))
+    stream.writeBytes(i1, list.getByteString(i))
     // The returned size is just i2 + i3. It does not depend on what was written.
     return i2 + i3
 }
 
+@JvmStatic
 fun concatInt(s: String, i: Int): String =
     s + i
 
@@ -300,7 +311,7 @@ fun logTagConcat(s: String, s1: String, s2: String, s3: String): String {
  * with i1 = 1 gives 1 + 3 + 1 = 5, because the length prefix takes one byte.
  */
 fun computeStringSize(list: LazyStringList, i: Int, i1: Int): Int =
-    GeneratedMessageV3.computeStringSizeNoTag(list.getRaw(i)) + i1
+    CodedOutputStream.computeBytesSizeNoTag(list.getByteString(i)) + i1
 
 /**
  * getAndIncrement returns the value before the increment, so the first id is the counter's start
@@ -355,13 +366,16 @@ fun reportBuilder(builder: StringBuilder, i: Int, handler: XYAdHandler) {
     handler.o00oooOo(builder.append(i).toString())
 }
 
-fun writeVarintTag(writer: BinaryWriter, i: Int, i1: Int, i2: Int) {
+fun writeVarintTag(writer: Any, i: Int, i1: Int, i2: Int) {
     // The length is the number of bytes written since mark i. BinaryWriter writes back to front,
     // so the length has to be written before the tag for the tag to precede it in the output.
-    writer.writeVarint32(writer.totalBytesWritten - i)
-    writer.writeTag(i1, i2)
+    // protobuf keeps BinaryWriter package-private: its public methods are reached by reflection.
+    val totalBytesWritten = writer.javaClass.getMethod("getTotalBytesWritten").apply { isAccessible = true }.invoke(writer) as Int
+    writer.javaClass.getMethod("writeVarint32", Int::class.java).apply { isAccessible = true }.invoke(writer, totalBytesWritten - i)
+    writer.javaClass.getMethod("writeTag", Int::class.java, Int::class.java).apply { isAccessible = true }.invoke(writer, i1, i2)
 }
 
+@JvmStatic
 fun concatObject(s: String, value: Any?): String =
     s + value
 
@@ -369,7 +383,7 @@ fun newBuilderThree(s: String, s1: String, s2: String): StringBuilder =
     StringBuilder().append(s).append(s1).append(s2)
 
 fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String =
-    builder.append(view.exceptionLabel()).toString()
+    builder.append(" " + view + ", adapter:" + view.adapter + ", layout:" + view.layoutManager + ", context:" + view.context).toString()
 
 fun appendKeyValue(builder: StringBuilder, s: String, s1: String) {
     builder.append(s)
@@ -443,6 +457,7 @@ fun newRefObject(value: Any): Ref.ObjectRef<Any?> {
     return Ref.ObjectRef<Any?>()
 }
 
+@JvmStatic
 fun checkFourNonNull(s: String, s1: String, s2: String, s3: String) {
     StringDecryptor.decrypt(s)
     StringDecryptor.decrypt(s1)
@@ -454,6 +469,7 @@ fun logShowLog(s: String, s1: String) {
     PathUtils.logConfig().getShowLog()
 }
 
+@JvmStatic
 fun concatLong(s: String, l: Long): String =
     s + l
 
@@ -461,6 +477,7 @@ fun concatLong(s: String, l: Long): String =
  * One duration applies to both animators, which start together. The result is the wall-clock time
  * right after start.
  */
+@JvmStatic
 fun playTogether(set: AnimatorSet, animator: ObjectAnimator, animator1: ObjectAnimator, l: Long): Long {
     set.play(animator).with(animator1)
     set.setDuration(l)
@@ -495,6 +512,7 @@ fun logBoolConcat(s: String, z: Boolean, s1: String) {
     com.kwad.sdk.core.e.c.d(s1, StringBuilder(s).append(z).toString())
 }
 
+@JvmStatic
 fun newBuilderChar(c: Char): StringBuilder =
     StringBuilder().append(c)
 
@@ -523,6 +541,7 @@ fun concatIntMid(s: String, i: Int, s1: String): String =
 fun appendObjClassName(a: BaseAction, builder: StringBuilder): String =
     builder.append(a::class).toString()
 
+@JvmStatic
 fun appendDecoded(s: String, builder: StringBuilder): String =
     builder.append(StringDecryptor.decrypt(s)).toString()
 
@@ -530,6 +549,7 @@ fun appendDecoded(s: String, builder: StringBuilder): String =
  * i only sets the initial capacity, and the builder grows past it as needed. Example:
  * buildWithCapacity(4, "id", 12) = "id12".
  */
+@JvmStatic
 fun buildWithCapacity(i: Int, s: String, i1: Int): String =
     StringBuilder(i).append(s).append(i1).toString()
 
@@ -583,4 +603,5 @@ fun decryptTen(s: String, s1: String, s2: String, s3: String, s4: String, s5: St
 fun newRefInt(value: Any): Ref.IntRef {
     PathUtils.checkResult(value)
     return Ref.IntRef()
+}
 }

@@ -3,16 +3,16 @@ package unnamed
 import android.os.Build
 
 /**
- * The constructor name is not kept. Every accessor forwards to PreferenceStore, so instances built
+ * The constructor name is not kept. Every accessor forwards to PrefsStore, so instances built
  * with any name share one key space.
  */
 class SpTable(name: String) {
     
     /**
-     * Returns defaultValue when the key is absent, as PreferenceStore does.
+     * Returns defaultValue when the key is absent, as PrefsStore does.
      */
     fun getBoolean(key: String?, defaultValue: Boolean): Boolean {
-        val value = PreferenceStore.getBoolean(key, defaultValue)
+        val value = PrefsStore.getBoolean(key, defaultValue)
         
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
@@ -22,7 +22,7 @@ class SpTable(name: String) {
     }
 
     fun putInt(key: String?, value: Int) {
-        PreferenceStore.putInt(key, value)
+        PrefsStore.putInt(key, value)
         
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
@@ -30,7 +30,7 @@ class SpTable(name: String) {
     }
 
     fun putBoolean(key: String?, value: Boolean) {
-        PreferenceStore.putBoolean(key, value)
+        PrefsStore.putBoolean(key, value)
         
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
@@ -38,7 +38,7 @@ class SpTable(name: String) {
     }
 
     fun putLong(key: String?, value: Long) {
-        PreferenceStore.putLong(key, value)
+        PrefsStore.putLong(key, value)
         
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
@@ -50,7 +50,7 @@ class SpTable(name: String) {
      * stored".
      */
     fun getInt(key: String?, defaultValue: Int): Int {
-        val value = PreferenceStore.getInt(key, defaultValue)
+        val value = PrefsStore.getInt(key, defaultValue)
         
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
@@ -64,7 +64,7 @@ class SpTable(name: String) {
      * stored".
      */
     fun getLong(key: String?, defaultValue: Long): Long {
-        val value = PreferenceStore.getLong(key, defaultValue)
+        val value = PrefsStore.getLong(key, defaultValue)
         
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")

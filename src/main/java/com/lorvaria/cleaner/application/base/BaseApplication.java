@@ -12,6 +12,7 @@ import com.lorvaria.base.utils.LogUtils;
 import unnamed.ActivityChecks;
 import unnamed.AppActivityLifecycleCallbacks;
 import unnamed.AppLifecycleHelper;
+import unnamed.AppSettingsKt;
 import unnamed.ForegroundAdHelper;
 import unnamed.ProcessHelper;
 
@@ -66,6 +67,7 @@ public class BaseApplication extends MultiDexApplication {
             applifecycle.register();
             //注册 Activity 生命周期监听
             registerActivityLifecycleCallbacks(new AppActivityLifecycleCallbacks(this, applifecycle));
+            AppSettingsKt.updateLaunchTimestamps();
         }
         for (int i = 0; i < 10; i++) {
         }
