@@ -61,19 +61,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvaria.base.CommonApp;
-import com.lorvaria.base.R$drawable;
+import com.lorvaria.base.R;
 import com.lorvaria.base.bean.appinfo.AppInfoBean;
 import com.lorvaria.cleaner.widget.wallpaper.ResetWallpaperService;
 import com.google.android.gms.common.annotation.KeepForSdk;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader$ParseException;
-import com.google.common.base.Predicates$InPredicate;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Optional;
+import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
 import com.google.common.collect.Ordering;
-import com.google.common.collect.Synchronized$SynchronizedCollection;
-import com.google.common.collect.Synchronized$SynchronizedEntry;
-import com.google.common.collect.Synchronized$SynchronizedList;
-import com.google.common.collect.Synchronized$SynchronizedRandomAccessList;
-import com.google.common.collect.Synchronized$SynchronizedSet;
-import com.google.common.collect.Synchronized$SynchronizedSortedSet;
+import com.google.common.collect.Iterators;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.Multiset;
+import com.google.common.collect.PeekingIterator;
+import com.google.common.collect.SortedMultiset;
+import com.google.common.collect.UnmodifiableIterator;
+import com.google.common.collect.UnmodifiableListIterator;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 import com.jaredrummler.android.processes.models.AndroidAppProcess;
@@ -89,6 +97,8 @@ import java.lang.reflect.Method;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -128,14 +138,14 @@ public class BoostHelper {
     public static String sCachedLabel;
     public static String sCachedString;
 
-    public static <E> void writeMultiset(CountingMultiset<E> multiset, ObjectOutputStream stream) throws IOException {
+    public static <E> void writeMultiset(Multiset<E> multiset, ObjectOutputStream stream) throws IOException {
         int distinctElements = multiset.entrySet().size();
         stream.writeInt(distinctElements);
 
-        Set<CountingMultiset.Entry<E>> entrySet = multiset.entrySet();
-        Iterator<CountingMultiset.Entry<E>> iterator = entrySet.iterator();
+        Set<Multiset.Entry<E>> entrySet = multiset.entrySet();
+        Iterator<Multiset.Entry<E>> iterator = entrySet.iterator();
         while (iterator.hasNext()) {
-            CountingMultiset.Entry<E> entry = iterator.next();
+            Multiset.Entry<E> entry = iterator.next();
             stream.writeObject(entry.getElement());
             stream.writeInt(entry.getCount());
         }
@@ -185,8 +195,8 @@ public class BoostHelper {
             if (comparator2 == null) {
                 comparator2 = Ordering.natural();
             }
-        } else if (elements instanceof OrderedMultiset) {
-            OrderedMultiset multiset = (OrderedMultiset) elements;
+        } else if (elements instanceof SortedMultiset) {
+            SortedMultiset multiset = (SortedMultiset) elements;
             comparator2 = multiset.comparator();
         } else {
             return false;
@@ -317,9 +327,9 @@ public class BoostHelper {
         int actualSize = readSize(parcel, startPos);
         if (actualSize != expectedSize) {
             String hexSize = Integer.toHexString(actualSize);
-            String errorMsg = MiscHelpers.appendToString(new StringBuilder().append("Expected size ").append(expectedSize)
+            String errorMsg = MiscHelpers.appendThreeBuild(new StringBuilder().append("Expected size ").append(expectedSize)
                     .append(" got ").append(actualSize), "", hexSize, ")");
-            throw new SafeParcelReader$ParseException(errorMsg, parcel);
+            throw new SafeParcelReader.ParseException(errorMsg, parcel);
         }
     }
 
@@ -396,19 +406,19 @@ public class BoostHelper {
 
         if (c instanceof SortedSet<?>) {
             final SortedSet<?> ss = (SortedSet<?>) c;
-            collection = new Synchronized$SynchronizedSortedSet(ss, mutex);
+            collection = Collections.synchronizedSortedSet(ss);
         } else if (c instanceof Set<?>) {
             final Set<?> s = (Set<?>) c;
-            collection = new Synchronized$SynchronizedSet(s, mutex);
+            collection = Collections.synchronizedSet(s);
         } else if (c instanceof List<?>) {
             final List<?> list = (List<?>) c;
             if (list instanceof RandomAccess) {
-                collection = new Synchronized$SynchronizedRandomAccessList(list, mutex);
+                collection = Collections.synchronizedList(list);
             } else {
-                collection = new Synchronized$SynchronizedList(list, mutex);
+                collection = Collections.synchronizedList(list);
             }
         } else {
-            collection = new Synchronized$SynchronizedCollection(c, mutex, null);
+            collection = Collections.synchronizedCollection(c);
         }
 
         return collection;
@@ -453,8 +463,8 @@ public class BoostHelper {
         }
     }
 
-    public static ObjectStringHelper wrapSimpleName(Object ref) {
-        ObjectStringHelper params = new ObjectStringHelper(ref.getClass().getSimpleName(), null);
+    public static MoreObjects.ToStringHelper wrapSimpleName(Object ref) {
+        MoreObjects.ToStringHelper params = MoreObjects.toStringHelper(ref.getClass().getSimpleName());
         return params;
     }
 
@@ -601,7 +611,7 @@ public class BoostHelper {
 
     @Deprecated
     public static String getChannel(Context context) {
-        return ChannelReader.getChannel(context);
+        return CommonApp.getInstance().getChannel();
     }
 
     public static void sendIntentEvent(Intent intent) {
@@ -616,9 +626,9 @@ public class BoostHelper {
         Set set;
         if (s instanceof SortedSet<?>) {
             final SortedSet<?> ss = (SortedSet<?>) s;
-            set = new Synchronized$SynchronizedSortedSet(ss, mutex);
+            set = Collections.synchronizedSortedSet(ss);
         } else {
-            set = new Synchronized$SynchronizedSet(s, mutex);
+            set = Collections.synchronizedSet(s);
         }
 
         return set;
@@ -646,7 +656,7 @@ public class BoostHelper {
         if (index < 0) {
             return formatMessage("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
-            throw new IllegalArgumentException(MiscHelpers.newBuilderIntStrInt(26, "negative size: ", size));
+            throw new IllegalArgumentException(MiscHelpers.buildWithCapacity(26, "negative size: ", size));
         } else {
             return formatMessage("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
@@ -722,28 +732,28 @@ public class BoostHelper {
         return Color.argb(a, r, g, b);
     }
 
-    public static <T> ElementPredicate<T> inPredicate(Collection<? extends T> target) {
-        return new Predicates$InPredicate<T>(target, null);
+    public static <T> Predicate<T> inPredicate(Collection<? extends T> target) {
+        return Predicates.in(target);
     }
 
     @Deprecated
     @NonNull
-    public static <TResult> PendingTask<TResult> submitTask(@RecentlyNonNull Callable<TResult> callable) {
-        Executor executor = TaskExecutorPool.callExecutor;
+    public static <TResult> Task<TResult> submitTask(@RecentlyNonNull Callable<TResult> callable) {
+        Executor executor = TaskExecutors.MAIN_THREAD;
         checkNotNull(executor, "Executor must not be null");
         checkNotNull(callable, "Callback must not be null");
-        PendingTaskImpl<TResult> task = new PendingTaskImpl<>();
+        TaskCompletionSource<TResult> task = new TaskCompletionSource<>();
         executor.execute(new CallableTaskRunner(task, callable));
-        return task;
+        return task.getTask();
     }
 
-    public static <T> PeekableIterator<T> asPeekingIterator(Iterator<? extends T> iterator) {
-        if (iterator instanceof PeekableIteratorImpl) {
+    public static <T> PeekingIterator<T> asPeekingIterator(Iterator<? extends T> iterator) {
+        if (iterator instanceof PeekingIterator) {
             @SuppressWarnings("unchecked")
-            PeekableIteratorImpl<T> peeking = (PeekableIteratorImpl<T>) iterator;
+            PeekingIterator<T> peeking = (PeekingIterator<T>) iterator;
             return peeking;
         }
-        return new PeekableIteratorImpl<T>(iterator);
+        return Iterators.peekingIterator(iterator);
     }
 
     public static Uri getPackageUri(Context context) {
@@ -846,7 +856,7 @@ public class BoostHelper {
         int position = parcel.dataPosition();
         if (c != '\u4f45') {
             String hexString = Integer.toHexString(n);
-            throw new SafeParcelReader$ParseException(hexString.length() != 0
+            throw new SafeParcelReader.ParseException(hexString.length() != 0
                     ? "Expected object header. Got 0x".concat(hexString) : new String("Expected object header. Got 0x"), parcel);
         } else {
             int size = readSize + position;
@@ -856,7 +866,7 @@ public class BoostHelper {
                 stringBuilder.append(position);
                 stringBuilder.append(" end=");
                 stringBuilder.append(size);
-                throw new SafeParcelReader$ParseException(stringBuilder.toString(), parcel);
+                throw new SafeParcelReader.ParseException(stringBuilder.toString(), parcel);
             } else {
                 return size;
             }
@@ -977,7 +987,7 @@ public class BoostHelper {
 
     public static <T> T[] toArrayFrom(Iterable<? extends T> iterable, T[] array) {
         final Collection<? extends T> collection = (iterable instanceof Collection<?> ) ?
-                (Collection<? extends T> ) iterable : IteratorLists.toList(iterable.iterator());
+                (Collection<? extends T> ) iterable : Lists.newArrayList(iterable.iterator());
         final Collection<? extends T> finalCollection = collection;
         return finalCollection.toArray(array);
     }
@@ -986,7 +996,7 @@ public class BoostHelper {
         return (c >= 'a') && (c <= 'z');
     }
 
-    public static <K, V> void readMultimap(CollectionMultimap<K, V> multimap, ObjectInputStream stream, int distinctKeys) throws IOException, ClassNotFoundException {
+    public static <K, V> void readMultimap(Multimap<K, V> multimap, ObjectInputStream stream, int distinctKeys) throws IOException, ClassNotFoundException {
         for (int i = 0; i < distinctKeys; i++) {
             K key = (K) stream.readObject();
             Collection<V> values = multimap.get(key);
@@ -1009,17 +1019,17 @@ public class BoostHelper {
         if (index < 0) {
             return formatMessage("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
-            throw new IllegalArgumentException(MiscHelpers.newBuilderIntStrInt(26, "negative size: ", size));
+            throw new IllegalArgumentException(MiscHelpers.buildWithCapacity(26, "negative size: ", size));
         } else {
             return formatMessage("%s (%s) must be less than size (%s)", desc, index, size);
         }
     }
 
     @NonNull
-    public static <TResult> PendingTask<TResult> forResult(@RecentlyNonNull TResult result) {
-        PendingTaskImpl<TResult> task = new PendingTaskImpl<>();
+    public static <TResult> Task<TResult> forResult(@RecentlyNonNull TResult result) {
+        TaskCompletionSource<TResult> task = new TaskCompletionSource<>();
         task.setResult(result);
-        return task;
+        return task.getTask();
     }
 
     public static final int dpToPx(int dp) {
@@ -1040,7 +1050,7 @@ public class BoostHelper {
             }
         }
         if (!TextUtils.isEmpty(str)) {
-            if (EqualityChecks.areEqual(str, "存在病毒风险")) {
+            if (areEqual(str, "存在病毒风险")) {
                 int start = 0;
                 int span = str.length();
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(highLightColor));
@@ -1163,7 +1173,7 @@ public class BoostHelper {
         return array;
     }
 
-    public static <E> void readMultiset(CountingMultiset<E> multiset, ObjectInputStream stream, int distinctElements) throws IOException, ClassNotFoundException {
+    public static <E> void readMultiset(Multiset<E> multiset, ObjectInputStream stream, int distinctElements) throws IOException, ClassNotFoundException {
         for (int i = 0; i < distinctElements; i++) {
             E key = (E) stream.readObject();
             int count = stream.readInt();
@@ -1173,7 +1183,7 @@ public class BoostHelper {
 
     public static <T> ReflectedField<T> reflectField(Class<T> clazz, String name) {
         try {
-            return new ReflectedField<T>(clazz.getDeclaredField(name), null);
+            return new ReflectedField<T>(clazz.getDeclaredField(name));
         } catch (NoSuchFieldException e) {
             throw new AssertionError(e);
         }
@@ -1310,7 +1320,7 @@ public class BoostHelper {
 
     public static void setRoundBackground(View view, int id, float leftRadius, float rightRadius, int flag) {
         if ((flag & 0x1) != 0) {
-            id = R$drawable.shape_home_flow_bg;
+            id = R.drawable.shape_home_flow_bg;
         }
         BoostHelper.setViewBackground(view, id);
     }
@@ -1339,7 +1349,7 @@ public class BoostHelper {
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static <K, V> void writeMultimap(CollectionMultimap<K, V> multimap, ObjectOutputStream stream) throws IOException {
+    public static <K, V> void writeMultimap(Multimap<K, V> multimap, ObjectOutputStream stream) throws IOException {
 
         int distinctKeys = multimap.asMap().size();
         stream.writeInt(distinctKeys);
@@ -1388,12 +1398,12 @@ public class BoostHelper {
         return addAllFrom((Collection<T>) collection, elementsToAdd.iterator());
     }
 
-    public static <V> OptionalValue<V> optionalOf(V reference) {
+    public static <V> Optional<V> optionalOf(V reference) {
         if (reference == null) {
-            final OptionalValue<V> absent = (OptionalValue<V>) OptionalImpl.Present.EMPTY;
+            final Optional<V> absent = Optional.absent();
             return absent;
         }
-        OptionalValue<V> present = new OptionalImpl.Present<V>(reference);
+        Optional<V> present = Optional.of(reference);
         return present;
     }
 
@@ -1435,7 +1445,7 @@ public class BoostHelper {
     }
 
     @RecentlyNonNull
-    public static <TResult> TResult awaitTask(@RecentlyNonNull PendingTask<TResult> task) throws ExecutionException, InterruptedException {
+    public static <TResult> TResult awaitTask(@RecentlyNonNull Task<TResult> task) throws ExecutionException, InterruptedException {
         boolean isMainThread = (Looper.getMainLooper() == Looper.myLooper());
         if (isMainThread) {
             throw new IllegalStateException("Must not be called on the main application thread");
@@ -1447,11 +1457,11 @@ public class BoostHelper {
             return getTaskResult(task);
         }
 
-        AwaitListener awaitListener = new AwaitListener(null);
-        Executor listenerExecutor = TaskExecutorPool.listenerExecutor;
-        task.addSuccessListener(listenerExecutor, awaitListener);
-        task.addFailureListener(listenerExecutor, awaitListener);
-        task.addCanceledListener(listenerExecutor, awaitListener);
+        AwaitListener awaitListener = new AwaitListener();
+        Executor listenerExecutor = Runnable::run;
+        task.addOnSuccessListener(listenerExecutor, awaitListener);
+        task.addOnFailureListener(listenerExecutor, awaitListener);
+        task.addOnCanceledListener(listenerExecutor, awaitListener);
         awaitListener.latch.await();
 
         return getTaskResult(task);
@@ -1507,12 +1517,12 @@ public class BoostHelper {
         return position;
     }
 
-    public static <T> ReadOnlyIterator<T> toPeekingIterator(Iterator<? extends T> iterator) {
+    public static <T> UnmodifiableIterator<T> toPeekingIterator(Iterator<? extends T> iterator) {
         Objects.requireNonNull(iterator);
-        if (iterator instanceof ReadOnlyIterator) {
-            return (ReadOnlyIterator <T>) iterator;
+        if (iterator instanceof UnmodifiableIterator) {
+            return (UnmodifiableIterator <T>) iterator;
         }
-        return new ReadOnlyIteratorAdapter<T>(iterator);
+        return Iterators.unmodifiableIterator(iterator);
     }
 
     public static boolean hasPermission(@NonNull Context context, @NonNull String permission) {
@@ -1523,7 +1533,7 @@ public class BoostHelper {
         if ("android.permission.MANAGE_EXTERNAL_STORAGE".equals(permission)) {
             return BoostHelper.isAndroidROrLater()
                     ? Environment.isExternalStorageManager()
-                    : PermissionGrantChecker.isGranted(context, PermissionGroups.Storage.GROUP);
+                    : hasAllPermissions(context, Arrays.asList("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"));
         }
 
         if ("android.permission.REQUEST_INSTALL_PACKAGES".equals(permission)) {
@@ -1579,12 +1589,12 @@ public class BoostHelper {
         PrefsStore.putBoolean(key, value);
     }
 
-    public static <T> ReadOnlyListIterator<T> asImmutableList(final T[] array, int index, int length, int initialPosition) {
+    public static <T> UnmodifiableListIterator<T> asImmutableList(final T[] array, int index, int length, int initialPosition) {
         checkArgumentOnly(length >= 0);
         checkPositionIndexes(index, index + length, array.length);
         checkIndex(initialPosition, length);
         if (length == 0) {
-            final ReadOnlyListIterator<T> list = (ReadOnlyListIterator<T>) ArraySliceIterator.EMPTY;
+            final UnmodifiableListIterator<T> list = (UnmodifiableListIterator<T>) ArraySliceIterator.EMPTY;
             return list;
         }
         return new ArraySliceIterator<T>(array, index, length, initialPosition);
@@ -1680,7 +1690,7 @@ public class BoostHelper {
         return factories.toString();
     }
 
-    public static <TResult> TResult getTaskResult(@NonNull PendingTask<TResult> task) throws ExecutionException {
+    public static <TResult> TResult getTaskResult(@NonNull Task<TResult> task) throws ExecutionException {
         if (task.isSuccessful()){
             return task.getResult();
         }
@@ -1837,7 +1847,7 @@ public class BoostHelper {
     }
 
     public static java.util.Collection synchronizedCollectionView(java.util.Collection collection, Object mutex) {
-        java.util.Collection synchronizedCollection = new Synchronized$SynchronizedCollection(collection, mutex, null);
+        java.util.Collection synchronizedCollection = Collections.synchronizedCollection(collection);
         return synchronizedCollection;
     }
 
@@ -1892,7 +1902,7 @@ public class BoostHelper {
         return sum;
     }
 
-    public static Object getElementOrNull(CountingMultiset.Entry entry) {
+    public static Object getElementOrNull(Multiset.Entry entry) {
         return (entry == null) ? null : entry.getElement();
     }
 
@@ -1986,7 +1996,7 @@ public class BoostHelper {
 
     public static Object[] toObjectArrayFrom(Iterable<?> collection) {
         Collection<?> iCollection = (collection instanceof Collection) ?
-                (Collection<?>) collection : IteratorLists.toList(collection.iterator());
+                (Collection<?>) collection : Lists.newArrayList(collection.iterator());
         return iCollection.toArray();
     }
 
@@ -2099,7 +2109,7 @@ public class BoostHelper {
     public static Object[] checkNoNullElements(Object[] array, int length) {
         for (int i = 0; i < length; i++) {
             if (array[i] == null) {
-                throw new NullPointerException(MiscHelpers.newBuilderIntStrInt(20, "at index ", i));
+                throw new NullPointerException(MiscHelpers.buildWithCapacity(20, "at index ", i));
             }
         }
         return array;
@@ -2107,7 +2117,7 @@ public class BoostHelper {
 
     public static void enforceFullyRead(@RecentlyNonNull Parcel parcel, int i) {
         if (parcel.dataPosition() != i) {
-            throw new SafeParcelReader$ParseException(MiscHelpers.newBuilderIntStrInt(37, "Overread allowed size end=", i), parcel);
+            throw new SafeParcelReader.ParseException(MiscHelpers.buildWithCapacity(37, "Overread allowed size end=", i), parcel);
         }
     }
 
@@ -2309,7 +2319,7 @@ public class BoostHelper {
     public static Map.Entry synchronizedEntry(Map.Entry entry, Object mutex) {
         Map.Entry mapEntry = null;
         if(entry != null)  {
-            mapEntry = new Synchronized$SynchronizedEntry(entry, mutex);
+            mapEntry = new SynchronizedEntry(entry, mutex);
         }
         return mapEntry;
     }

@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.Iterators;
+
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Spliterator;
 import java.util.function.Consumer;
 
-public final class MappedIterable extends il0 {
+public final class MappedIterable extends FluentIterable {
     public final Iterable source;
-    public final me0 mapper;
+    public final Function mapper;
 
-    public MappedIterable(Iterable source, me0 mapper) {
+    public MappedIterable(Iterable source, Function mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -17,14 +21,14 @@ public final class MappedIterable extends il0 {
     @Override
     public void forEach(Consumer consumer) {
         Objects.requireNonNull(consumer);
-        this.source.forEach(new ii0(consumer, mapper));
+        this.source.forEach(element -> consumer.accept(mapper.apply(element)));
     }
 
     @Override
     public Iterator iterator() {
         Iterator iterator = source.iterator();
         Objects.requireNonNull(this.mapper);
-        return new dm0(iterator, this.mapper);
+        return Iterators.transform(iterator, this.mapper);
     }
 
     @Override

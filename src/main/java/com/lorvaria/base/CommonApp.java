@@ -1,6 +1,7 @@
 package com.lorvaria.base;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -15,6 +16,11 @@ public final class CommonApp {
 
     public static CommonApp getInstance() {
         return INSTANCE;
+    }
+
+    /** The running application. */
+    public Context getAppContext() {
+        return Utils.getApp();
     }
 
     /** The channel that the app was published on: the manifest's CHANNEL meta-data. */

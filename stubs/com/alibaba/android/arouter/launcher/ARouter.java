@@ -9,10 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.blankj.utilcode.util.Utils;
 
 import java.util.HashMap;
@@ -30,6 +32,10 @@ public final class ARouter {
 
     public Postcard build(String path) {
         return new Postcard(path);
+    }
+
+    public Postcard build(Uri uri) {
+        return new Postcard(uri.getPath());
     }
 
     synchronized Class<?> findRoute(Context context, String path) {
@@ -61,6 +67,10 @@ public final class ARouter {
             this.path = path;
         }
 
+        public String getPath() {
+            return path;
+        }
+
         public Postcard withBoolean(String key, boolean value) {
             extras.putBoolean(key, value);
             return this;
@@ -76,6 +86,22 @@ public final class ARouter {
             }
             context.startActivity(new Intent(context, target).putExtras(extras)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return null;
+        }
+
+        /** Starts the activity of this path from context and tells the callback whether it was found. */
+        public Object navigation(Context context, NavigationCallback callback) {
+            Class<?> target = INSTANCE.findRoute(context, path);
+            if (target == null) {
+                callback.onLost(this);
+                return null;
+            }
+            Intent intent = new Intent(context, target).putExtras(extras);
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+            callback.onArrival(this);
             return null;
         }
     }

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.Utils;
+
+/** Holds the app's configuration, which the shared helpers ask for settings and hand intents to. */
+public final class AppConfigProvider {
+    private static final AppConfigProvider INSTANCE = new AppConfigProvider();
+    private final Config config = new Config();
+
+    public static AppConfigProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    public static class Config {
+        /** Whether the styled backgrounds are drawn. */
+        public boolean isStyleEnabled() {
+            return true;
+        }
+
+        /** Opens the screen that the intent names. */
+        public void handleIntent(Intent intent) {
+            Utils.getApp().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+
+        /** Sends the intent to the app's receivers. */
+        public void dispatchIntent(Intent intent) {
+            Utils.getApp().sendBroadcast(intent);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The version-specific way of reaching the system services that a helper needs. */
+public interface CompatManager {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A size split for display: the number and its unit. */
+public class SizeText {
+    public final String value;
+    public final String unit;
+
+    public SizeText(String value, String unit) {
+        this.value = value;
+        this.unit = unit;
+    }
+}
