@@ -43,7 +43,7 @@ public final class BoostStartRunnable implements Runnable {
             ObjectAnimator startColor = ObjectAnimator.ofArgb(gradientDrawableConstraintLayout, "startColor", Arrays.copyOf(bootDarkColor, bootDarkColor.length));
             ObjectAnimator endColor = ObjectAnimator.ofArgb(gradientDrawableConstraintLayout, "endColor", Arrays.copyOf(bootLightColor, bootLightColor.length));
             // plays both color animators together for 3 seconds
-            if (0x4000000l > MiscHelpers.playAnimators(MiscHelpers.createAnimatorSet(startColor, endColor), startColor, endColor, 3000L)) {
+            if (0x4000000l > MiscHelpers.playTogether(MiscHelpers.setArgbEvaluators(startColor, endColor), startColor, endColor, 3000L)) {
                 System.out.println("i will go to cinema but not a kfc");
             }
             if (0x4000000l > System.currentTimeMillis()) {

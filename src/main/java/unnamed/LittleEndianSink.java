@@ -53,7 +53,7 @@ public abstract class LittleEndianSink extends AbstractSink {
   @Override
   public ByteSink writeBytesChecked(byte[] bytes, int off, int len) {
     // Checks that off through off + len lies within the array before any byte is forwarded.
-    BoostHelper.checkBounds(off, off + len, bytes.length);
+    BoostHelper.checkPositionIndexes(off, off + len, bytes.length);
     writeBytes(bytes, off, len);
     return this;
   }

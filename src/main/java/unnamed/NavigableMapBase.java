@@ -37,7 +37,7 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> firstEntry() {
-        return BoostHelper.getNext(entryIterator(), null);
+        return BoostHelper.getNextOrDefault(entryIterator(), null);
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> lastEntry() {
-        return BoostHelper.getNext(entryIterator2(), null);
+        return BoostHelper.getNextOrDefault(entryIterator2(), null);
     }
 
     /**
@@ -117,12 +117,12 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> pollFirstEntry() {
-        return BoostHelper.pollNext(entryIterator());
+        return BoostHelper.takeNext(entryIterator());
     }
 
     @Override
     public Map.Entry<K, V> pollLastEntry() {
-        return BoostHelper.pollNext(entryIterator2());
+        return BoostHelper.takeNext(entryIterator2());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * The app's settings store (also known to some callers as PreferenceStore): one SharedPreferences
+ * The app's settings store (the one that SpTable and AppSettingsKt write to): one SharedPreferences
  * file of the running application, so every value outlives a restart of the app.
  */
 public final class PrefsStore {

@@ -252,7 +252,7 @@ public class NewNotificationManager {
         if (action.equals(StringDecryptor.decrypt(""))) {
             EventStats.report(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         }
-        MiscHelpers.debugLog("kh0nLeEvd26n2gyTXZpvmhSMBhmjrI1KvvmKhcsd2No=", "YYERWrHPmTHYzzXaP6mKRFv/XIqJbD1C0oyqkXnGYSY=", "JnkcTeRx538/A5JwMHmln549ubCR+7nuDT3zexcMdnA=");
+        MiscHelpers.checkNonNullThree("kh0nLeEvd26n2gyTXZpvmhSMBhmjrI1KvvmKhcsd2No=", "YYERWrHPmTHYzzXaP6mKRFv/XIqJbD1C0oyqkXnGYSY=", "JnkcTeRx538/A5JwMHmln549ubCR+7nuDT3zexcMdnA=");
         NotifyManager.getInstance(AppContextHolder.getApplication()).notify(StringDecryptor.decrypt(""), 9966, notifyParams, builder, false, true);
         // 发送一次新版任务
         TaskScheduler.schedule(new ShowNotifyTask(action), 1000);
@@ -399,14 +399,14 @@ public class NewNotificationManager {
             EventStats.report(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         }
         this.notifyParams.channelId = channelId;
-        MiscHelpers.debugLog("kh0nLeEvd26n2gyTXZpvmhSMBhmjrI1KvvmKhcsd2No=", "YYERWrHPmTHYzzXaP6mKRFv/XIqJbD1C0oyqkXnGYSY=", "JnkcTeRx538/A5JwMHmln549ubCR+7nuDT3zexcMdnA=");
+        MiscHelpers.checkNonNullThree("kh0nLeEvd26n2gyTXZpvmhSMBhmjrI1KvvmKhcsd2No=", "YYERWrHPmTHYzzXaP6mKRFv/XIqJbD1C0oyqkXnGYSY=", "JnkcTeRx538/A5JwMHmln549ubCR+7nuDT3zexcMdnA=");
         NotifyManager.getInstance(AppContextHolder.getApplication())
                 .notify(notifyTag, notifyId, notifyParams, builder, false, true);
         TaskScheduler.schedule(new RefreshNotifyTask(action), 1000);
     }
 
-    public String groupKey = MiscHelpers.encodeWithSuffix("h0mpXWetsByXF2I326qH3g==", MiscHelpers.newBuilderWith(defaultNotifyIdText));
-    public String groupId = MiscHelpers.encodeWithSuffix("iZaojwEhuTmogwwfXr4nzw==", MiscHelpers.newBuilderWith(defaultNotifyIdText));
+    public String groupKey = MiscHelpers.appendDecoded("h0mpXWetsByXF2I326qH3g==", MiscHelpers.newBuilderWith(defaultNotifyIdText));
+    public String groupId = MiscHelpers.appendDecoded("iZaojwEhuTmogwwfXr4nzw==", MiscHelpers.newBuilderWith(defaultNotifyIdText));
     public static final int defaultNotifyId = AppConfig.Companion.notificationSrcId;
     public static final String defaultNotifyIdText = String.valueOf(defaultNotifyId);
     public String notifyTag = defaultNotifyIdText;

@@ -38,7 +38,7 @@ import unnamed.LottieLoader
 import unnamed.OnAnimEndListener
 import unnamed.OptimizeLottieListener
 import unnamed.PowerSaveRecorder
-import unnamed.PreferenceStore
+import unnamed.PrefsStore
 import unnamed.ScanFlags
 import unnamed.StatTracker
 import unnamed.h53
@@ -114,11 +114,11 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
         // later than the plain one. Each value is kept both in memory and in preferences.
         val powerSavingTime = System.currentTimeMillis()
         AppEnvironment.getInstance().lastPowerSavingTime = powerSavingTime
-        PreferenceStore.putLong("last_power_saving_time", powerSavingTime)
+        PrefsStore.putLong("last_power_saving_time", powerSavingTime)
 
         val powerUserSavingTime = System.currentTimeMillis()
         AppEnvironment.getInstance().lastPowerUserSavingTime = powerUserSavingTime
-        PreferenceStore.putLong("last_power_user_saving_time", powerUserSavingTime)
+        PrefsStore.putLong("last_power_user_saving_time", powerUserSavingTime)
 
         val pageTitle = "优化完成"
         val pageMsgTitle = "电量优化"
@@ -192,7 +192,7 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
                 h53.ooO0oO0O(widgetClickInfo, "4x1 widget-battery", false, 2)
             }
         }
-        fromPage = BoostHelper.getString("powersaving_from_page")
+        fromPage = BoostHelper.defaultString("powersaving_from_page")
 
         findViewById<ImageView>(R.id.icon_power_saving_white_back).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_power_saving_title).setOnClickListener(this)
@@ -243,7 +243,7 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
                     val listAnim =
                         viewSavePowerOptimize.findViewById<ListAnimationView>(R.id.list_item1)
                     listAnim.visibility = View.VISIBLE
-                    BoostHelper.postDelayed(
+                    BoostHelper.postDelayedOnMain(
                         ListAnimRunnable(
                             listAnim
                         ),
