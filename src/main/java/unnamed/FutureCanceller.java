@@ -25,7 +25,7 @@ public final class FutureCanceller extends CancelHandler {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = new StringBuilder("CancelFutureOnCancel[");
+        StringBuilder builder = MiscHelpers.newBuilderWith("CancelFutureOnCancel[");
         builder.append(this.future);
         builder.append(']');
         return builder.toString();

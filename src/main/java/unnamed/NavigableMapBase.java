@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
-import com.google.common.collect.Iterators;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -38,7 +37,7 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> firstEntry() {
-        return Iterators.getNext(entryIterator(), null);
+        return BoostHelper.getNextOrDefault(entryIterator(), null);
     }
 
     @Override
@@ -83,7 +82,7 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> lastEntry() {
-        return Iterators.getNext(entryIterator2(), null);
+        return BoostHelper.getNextOrDefault(entryIterator2(), null);
     }
 
     /**
@@ -118,12 +117,12 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> pollFirstEntry() {
-        return Iterators.getNext(Iterators.consumingIterator(entryIterator()), null);
+        return BoostHelper.takeNext(entryIterator());
     }
 
     @Override
     public Map.Entry<K, V> pollLastEntry() {
-        return Iterators.getNext(Iterators.consumingIterator(entryIterator2()), null);
+        return BoostHelper.takeNext(entryIterator2());
     }
 
     @Override
