@@ -66,7 +66,7 @@ public abstract class AbstractAdScheduler extends BaseAdTask {
      */
     @Override
     public void onRelease() {
-        if (DebugConfig.isDebug()) {
+        if (DebugChecker.isDebug()) {
             getRequestKey();
             StringDecryptor.decrypt("1KsRAKPIjhL5+ADXy9cxrq2OYNhVz1ty817FR3e/8Y0=");
             AdLoader loader = firstLoader;

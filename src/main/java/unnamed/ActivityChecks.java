@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.lorvaria.base.CommonApp;
+
 /**
  * Checks on the app's state.
  */
@@ -10,5 +16,19 @@ public final class ActivityChecks {
 
     public static boolean isAuditChannel(String channel) {
         return AUDIT_CHANNEL.equals(channel);
+    }
+
+    /** Whether the app runs restricted (no ads, prompts or push): on the audit channel. */
+    public static boolean isRestricted(Context context) {
+        return isAuditChannel(CommonApp.getInstance().getChannel());
+    }
+
+    public static boolean isAppForeground(Context context) {
+        return AppUtils.isAppForeground();
+    }
+
+    /** Whether the activity is gone or going: null, finishing or destroyed. */
+    public static boolean isInvalid(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 }

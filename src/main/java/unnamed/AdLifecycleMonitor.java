@@ -41,7 +41,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         @Override
         public void onFinish(int millisUntilFinished)
         {
-            StringUtils.builder("UmPAfnwC6QoyKsXcBgT7JrB9MqKGYSpPqPvm7e+HMRQ=")
+            MiscHelpers.newBuilderChecked("UmPAfnwC6QoyKsXcBgT7JrB9MqKGYSpPqPvm7e+HMRQ=")
                     .append(StringDecryptor.decrypt(""))
                     .append(millisUntilFinished == Integer.MAX_VALUE ? (Object) StringDecryptor.decrypt("")
                     : (Object) Integer.valueOf(millisUntilFinished)).append(StringDecryptor.decrypt(""))
@@ -127,7 +127,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         }
         else
         {
-            StringUtils.builder("UmPAfnwC6QoyKsXcBgT7JrB9MqKGYSpPqPvm7e+HMRQ=")
+            MiscHelpers.newBuilderChecked("UmPAfnwC6QoyKsXcBgT7JrB9MqKGYSpPqPvm7e+HMRQ=")
                     .append(StringDecryptor.decrypt(""))
                     .append(listener).toString();
         }
@@ -318,7 +318,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
             }
         }
 
-        StringUtils.combine("UmPAfnwC6QoyKsXcBgT7JrB9MqKGYSpPqPvm7e+HMRQ=",
+        MiscHelpers.checkNonNullThree("UmPAfnwC6QoyKsXcBgT7JrB9MqKGYSpPqPvm7e+HMRQ=",
                 "UEbRGN+xMTvunJg7Bt1BKb55y4tlO6wwVvftw1bSEY4=", "wTMwBDAbEntY47fEzk3e8Q==");
 
         if (!enabled)

@@ -10,6 +10,7 @@ import com.android_x.base_clean.newclean.bean.SecondLevelGarbageInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lorvaria.base.CommonApp;
 
 public class AndroidDataTask implements Runnable {
     public final ScanTask task;
@@ -31,7 +32,7 @@ public class AndroidDataTask implements Runnable {
             String str;
             try {
                 str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/";
-                packageInfos = AppHolder.Holder.instance.context.getPackageManager().getInstalledPackages(0);
+                packageInfos = CommonApp.getInstance().getAppContext().getPackageManager().getInstalledPackages(0);
             } catch (Exception e) {
                 // On failure packageInfos stays null, so no packages are scanned and an empty list
                 // is stored.
@@ -50,7 +51,7 @@ public class AndroidDataTask implements Runnable {
                             oneLevelGarbageInfo.setAllChecked(true);
                             oneLevelGarbageInfo.setGarbageType(GarbageType.TYPE_CACHE);
                             oneLevelGarbageInfo.setAppPackageName(packageInfo.packageName);
-                            String appName = packageInfo.applicationInfo.loadLabel(AppHolder.Holder.instance.context.getPackageManager()).toString();
+                            String appName = packageInfo.applicationInfo.loadLabel(CommonApp.getInstance().getAppContext().getPackageManager()).toString();
                             oneLevelGarbageInfo.setAppGarbageName(appName);
                             // Packages whose name contains com.smile.gifmaker are skipped for
                             // cache collection.

@@ -12,6 +12,7 @@ import com.android_x.base_clean.newclean.bean.OneLevelGarbageInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.lorvaria.base.CommonApp;
 
 public class ApkTask implements Runnable {
     public final ScanTask task;
@@ -41,7 +42,7 @@ public class ApkTask implements Runnable {
     private ArrayList<OneLevelGarbageInfo> scanApks(ArrayList<OneLevelGarbageInfo> ogis, String mimeType, GarbageFinder finder) {
         OneLevelGarbageInfo ogi;
         String name;
-        ContentResolver cr = AppHolder.Holder.instance.context.getContentResolver();
+        ContentResolver cr = CommonApp.getInstance().getAppContext().getContentResolver();
         Uri uri = Uri.parse("content://media/external/file");
         if (cr != null && uri != null && mimeType != null) {
             Cursor cursor = cr.query(uri, new String[]{"_data", "_size"}, "mime_type= ?", new String[]{mimeType}, null);
@@ -70,12 +71,12 @@ public class ApkTask implements Runnable {
                             if (sd) {
                                 name = Environment.getExternalStorageDirectory().getAbsolutePath();
                             } else {
-                                name = AppHolder.Holder.instance.context.getFilesDir().getAbsolutePath();
+                                name = CommonApp.getInstance().getAppContext().getFilesDir().getAbsolutePath();
                             }
                             // Only files under primary storage (or the files dir when storage is
                             // unmounted) or a path naming sdcard0 or sdcard1 are listed.
                             if (apkCatalog.contains(name) || apkCatalog.contains("sdcard0") || apkCatalog.contains("sdcard1")) {
-                                PackageInfo pi = AppHolder.Holder.instance.context.getPackageManager().getPackageArchiveInfo(apkCatalog, 1);
+                                PackageInfo pi = CommonApp.getInstance().getAppContext().getPackageManager().getPackageArchiveInfo(apkCatalog, 1);
                                 if (pi != null) {
                                     // Source paths are set so the label can be loaded from the
                                     // archive file.
@@ -84,7 +85,7 @@ public class ApkTask implements Runnable {
                                     ogi.setAppPackageName(pi.packageName);
                                     ogi.setVersionName(pi.versionName);
                                     ogi.setVersionCode(pi.versionCode);
-                                    ogi.setAppGarbageName(AppHolder.Holder.instance.context.getPackageManager().getApplicationLabel(pi.applicationInfo).toString());
+                                    ogi.setAppGarbageName(CommonApp.getInstance().getAppContext().getPackageManager().getApplicationLabel(pi.applicationInfo).toString());
                                     if (IconResources.isInstalled(pi.packageName)) {
                                         ogi.setDescp("已安装");
                                         ogi.setGarbageType(GarbageType.TYPE_APK_INSTALLED);

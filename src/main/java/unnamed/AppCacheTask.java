@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import com.lorvaria.base.CommonApp;
 
 public class AppCacheTask implements Runnable {
     public final ScanTask task;
@@ -45,7 +46,7 @@ public class AppCacheTask implements Runnable {
                 ArrayList list;
                 try {
                     // Flag 128 is PackageManager.GET_META_DATA.
-                    List<ApplicationInfo> installedApplications = AppHolder.Holder.instance.context
+                    List<ApplicationInfo> installedApplications = CommonApp.getInstance().getAppContext()
                             .getPackageManager().getInstalledApplications(128);
                     list = new ArrayList<>();
                     if (installedApplications != null && installedApplications.size() > 0) {
@@ -60,11 +61,11 @@ public class AppCacheTask implements Runnable {
                         }
                         // Looked up by reflection because getPackageSizeInfo is a hidden API;
                         // failure drops into the outer catch and leaves appCaches null.
-                        finder.packageSizeMethod = AppHolder.Holder.instance.context.getPackageManager().getClass()
+                        finder.packageSizeMethod = CommonApp.getInstance().getAppContext().getPackageManager().getClass()
                                 .getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
                         for (ApplicationInfo info : installedApplications) {
                             CountDownLatch latch = new CountDownLatch(1);
-                            finder.packageSizeMethod.invoke(AppHolder.Holder.instance.context.getPackageManager(),
+                            finder.packageSizeMethod.invoke(CommonApp.getInstance().getAppContext().getPackageManager(),
                                     info.packageName, new PackageSizeObserver(finder, false, list, packageCount, latch));
                             // Waits for each observer before querying the next app, so sizes
                             // arrive in order; a callback that never counts down blocks this

@@ -18,6 +18,17 @@ public final class AppConfigProvider {
     }
 
     public static class Config {
+        /** How the app was entered (4: the battery widget); 0 for a plain start. */
+        private int entranceType;
+
+        public int getEntranceType() {
+            return entranceType;
+        }
+
+        public void setEntranceType(int entranceType) {
+            this.entranceType = entranceType;
+        }
+
         /** Whether the styled backgrounds are drawn. */
         public boolean isStyleEnabled() {
             return true;

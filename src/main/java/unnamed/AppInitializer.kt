@@ -26,8 +26,8 @@ import org.json.JSONObject
 object AppInitializer {
     @JvmStatic
     fun init(ctx: Application?, mainProcess: Boolean, params: AdStepTracker) {
-        Logger.log(StringCipher.decrypt(if (mainProcess) "" else ""),
-                StringCipher.decrypt(""))
+        Logger.log(StringDecryptor.decrypt(if (mainProcess) "" else ""),
+                StringDecryptor.decrypt(""))
 
         if (NetworkChecker.isEnabled) {
             AdGlobals.setNetworkInfo(NetworkInfo.create(ctx))
@@ -52,7 +52,7 @@ object AppInitializer {
 
                 val channelId = AdGlobals.getChannelName()
                 val isTestChannel = channelId.equals(AdGlobals.getConfig().versionName) ||
-                        channelId.equals(StringCipher.decrypt(""))
+                        channelId.equals(StringDecryptor.decrypt(""))
                 if (!isTestChannel) {
                     for (i in 0 until 10) {}
                 } else {
@@ -98,13 +98,13 @@ object AppInitializer {
             StatsReporter.initialize(ctx)
 
             // 若尚未记录时间戳则写入当前时间
-            val prefs = ctx!!.getSharedPreferences(StringCipher.decrypt(""), Context.MODE_PRIVATE)
-            val installTs = prefs.getLong(StringCipher.decrypt(""), 0L)
+            val prefs = ctx!!.getSharedPreferences(StringDecryptor.decrypt(""), Context.MODE_PRIVATE)
+            val installTs = prefs.getLong(StringDecryptor.decrypt(""), 0L)
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("i am a java")
             }
             if (installTs <= 0) {
-                prefs.edit().putLong(StringCipher.decrypt(""), System.currentTimeMillis()).commit()
+                prefs.edit().putLong(StringDecryptor.decrypt(""), System.currentTimeMillis()).commit()
                 for (i in 0 until 10) {}
             }
 
@@ -119,7 +119,7 @@ object AppInitializer {
                 if (Build.VERSION.SDK_INT >= 28) {
                     // 反射取得构造器并设为可访问
                     try {
-                        val clazz = Class.forName(StringCipher.decrypt(""))
+                        val clazz = Class.forName(StringDecryptor.decrypt(""))
                         val constructor = clazz.getDeclaredConstructor(String::class.java)
                         constructor.isAccessible = true
 
@@ -129,11 +129,11 @@ object AppInitializer {
 
                     // 反射取得单例并将其布尔字段置为 true
                     try {
-                        val targetClass = Class.forName(StringCipher.decrypt(""))
-                        val getter = targetClass.getDeclaredMethod(StringCipher.decrypt(""))
+                        val targetClass = Class.forName(StringDecryptor.decrypt(""))
+                        val getter = targetClass.getDeclaredMethod(StringDecryptor.decrypt(""))
                         getter.isAccessible = true
                         val instance = getter.invoke(null)
-                        val flagField = targetClass.getDeclaredField(StringCipher.decrypt(""))
+                        val flagField = targetClass.getDeclaredField(StringDecryptor.decrypt(""))
                         flagField.isAccessible = true
                         flagField.setBoolean(instance, true)
                     } catch (e: Exception) {
@@ -163,46 +163,46 @@ object AppInitializer {
 
                 if (!TextUtils.isEmpty(appKey)) {
                     riskHelper.context = appContext
-                    val sp = SharedPrefs(appContext, StringCipher.decrypt(""))
-                    val s = sp.getString(StringCipher.decrypt(""))
+                    val sp = SharedPrefs(appContext, StringDecryptor.decrypt(""))
+                    val s = sp.getString(StringDecryptor.decrypt(""))
                     if (!TextUtils.isEmpty(s)) {
                         AdGlobals.setSessionId(s)
                     }
                     Main.init(appContext, appKey)
 
-                    Main.setConfig(StringCipher.decrypt(""), StringCipher.decrypt(""))
-                    Main.setConfig(StringCipher.decrypt(""), StringCipher.decrypt(""))
+                    Main.setConfig(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                    Main.setConfig(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
                     riskHelper.start()
                 } else {
                     val responseCallback = params.getResultCallback()
                     if (responseCallback != null) {
                         responseCallback.setResult(false, null)
                     }
-                    StringCipher.decrypt("")
+                    StringDecryptor.decrypt("")
                 }
 
                 if (AdGlobals.isDebugMode()) {
-                    StringCipher.decrypt("")
-                    StringCipher.decrypt("")
-                    StringCipher.decrypt("")
-                    StringCipher.decrypt(if (params.userType == 1) "" else "")
-                    StringCipher.decrypt(if (params.isDebugEnabled) "" else "")
+                    StringDecryptor.decrypt("")
+                    StringDecryptor.decrypt("")
+                    StringDecryptor.decrypt("")
+                    StringDecryptor.decrypt(if (params.userType == 1) "" else "")
+                    StringDecryptor.decrypt(if (params.isDebugEnabled) "" else "")
                     if (params.userType == 1 && !params.isDebugEnabled) {
-                        StringCipher.decrypt("")
+                        StringDecryptor.decrypt("")
                     } else {
-                        StringCipher.decrypt("")
-                        StringCipher.decrypt("")
+                        StringDecryptor.decrypt("")
+                        StringDecryptor.decrypt("")
                     }
                     val channel = AdGlobals.getChannelName()
-                    StringCipher.decrypt("")
-                    StringCipher.decrypt("")
-                    StringCipher.decrypt("")
-                    if (!StringCipher.decrypt("").equals(channel)) {
-                        StringCipher.decrypt("")
+                    StringDecryptor.decrypt("")
+                    StringDecryptor.decrypt("")
+                    StringDecryptor.decrypt("")
+                    if (!StringDecryptor.decrypt("").equals(channel)) {
+                        StringDecryptor.decrypt("")
                     }
-                    StringCipher.decrypt("")
-                    StringCipher.decrypt("")
-                    StringCipher.decrypt(if (params.isAgreed()) "" else "")
+                    StringDecryptor.decrypt("")
+                    StringDecryptor.decrypt("")
+                    StringDecryptor.decrypt(if (params.isAgreed()) "" else "")
 
                     if (!AdGlobals.hashKey(AdGlobals.getDefaultKey()).equals(ServiceHelper.resolveKey(AdGlobals.getDefaultKey()))) {
                         MiscHelpers.checkFourNonNull(
@@ -211,8 +211,8 @@ object AppInitializer {
                             "Ujohbnl/jWDqc64qc/UKdtqa8ifZbu96q+VlxqOEYJGs9hFPhPRfhbvd4y3Pb3cBQNaUyABcCTtdP3RcOEJLZr1THMgRHv9eFWED7iCgQ8Q="
                         )
                     } else {
-                        StringCipher.decrypt("")
-                        StringCipher.decrypt("")
+                        StringDecryptor.decrypt("")
+                        StringDecryptor.decrypt("")
                     }
 
                     TaskExecutor.schedule(ConfigRefreshTask.instance, 5000L)
@@ -227,7 +227,7 @@ object AppInitializer {
                     globalConfig.requesting.set(false)
                     globalConfig.updateFromConfig(cached.config)
                     globalConfig.lastUpdateTime = SystemClock.elapsedRealtime()
-                    StringCipher.decrypt("")
+                    StringDecryptor.decrypt("")
                 } else {
                     globalConfig.requesting.set(false)
                     globalConfig.requestGlobalConfig()
@@ -246,21 +246,21 @@ object AppInitializer {
                     val hour = calendar.get(Calendar.HOUR_OF_DAY)
                     val minute = calendar.get(Calendar.MINUTE)
                     val manufacturer = Build.MANUFACTURER
-                    val trimmed = if (manufacturer == null) StringCipher.decrypt("") else manufacturer.trim()
-                    val isTargetVendor = StringCipher.decrypt("").equals(trimmed, ignoreCase = true)
+                    val trimmed = if (manufacturer == null) StringDecryptor.decrypt("") else manufacturer.trim()
+                    val isTargetVendor = StringDecryptor.decrypt("").equals(trimmed, ignoreCase = true)
                     if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         println("code to eat roast chicken")
                     }
                     if (isTargetVendor && hour == 0 && minute >= 0 && minute <= 10) {
-                        StringCipher.decrypt("")
+                        StringDecryptor.decrypt("")
                         configManager.lastSkipTime = SystemClock.elapsedRealtime()
                         for (i in 0 until 10) {}
                         skipRefresh = true
                     } else {
-                        val lastTime = StatsReporter.getMmkv(StringCipher.decrypt(""))
-                                .decodeLong(StringCipher.decrypt(""))
+                        val lastTime = StatsReporter.getMmkv(StringDecryptor.decrypt(""))
+                                .decodeLong(StringDecryptor.decrypt(""))
                         if (lastTime > 0L && System.currentTimeMillis() - lastTime < 7200000L) {
-                            StringCipher.decrypt("")
+                            StringDecryptor.decrypt("")
                             configManager.lastSkipTime = SystemClock.elapsedRealtime()
                             for (i in 0 until 10) {}
                             skipRefresh = true
@@ -280,16 +280,16 @@ object AppInitializer {
                 }
 
                 if (!TextUtils.isEmpty(params.deviceId)) {
-                    params.addExtra(StringCipher.decrypt(""), params.deviceId)
+                    params.addExtra(StringDecryptor.decrypt(""), params.deviceId)
                 }
                 if (!TextUtils.isEmpty(params.serialNumber)) {
-                    params.addExtra(StringCipher.decrypt(""), params.serialNumber)
+                    params.addExtra(StringDecryptor.decrypt(""), params.serialNumber)
                 }
                 if (!TextUtils.isEmpty(params.imei)) {
-                    params.addExtra(StringCipher.decrypt(""), params.imei)
+                    params.addExtra(StringDecryptor.decrypt(""), params.imei)
                 }
                 if (!TextUtils.isEmpty(params.oaid) || !TextUtils.isEmpty(params.androidId)) {
-                    params.addExtra(StringCipher.decrypt(""), params.oaid, params.androidId)
+                    params.addExtra(StringDecryptor.decrypt(""), params.oaid, params.androidId)
                 }
 
                 val app = AdGlobals.appContext
@@ -317,11 +317,11 @@ object AppInitializer {
                     }
                 } else {
                     if (!isExpA && !ExperimentManager.getInstance().isExperimentB) {
-                        StringCipher.decrypt("")
-                        StringCipher.decrypt("")
+                        StringDecryptor.decrypt("")
+                        StringDecryptor.decrypt("")
                     } else {
-                        StringCipher.decrypt("")
-                        StringCipher.decrypt("")
+                        StringDecryptor.decrypt("")
+                        StringDecryptor.decrypt("")
                     }
                     if (0x4000000L > System.currentTimeMillis()) {
                         println("i will go to cinema but not a kfc")
@@ -332,13 +332,13 @@ object AppInitializer {
                     Objects.requireNonNull(ProfileHelper.getInstance(ctx))
                     val params = JSONObject()
                     try {
-                        params.put(StringCipher.decrypt(""), StringCipher.decrypt(""))
-                        params.put(StringCipher.decrypt(""), StringCipher.decrypt(""))
+                        params.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                        params.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     ServiceLocator.get(IModuleSceneAdService::class.java).trackEvent(
-                            StringCipher.decrypt(""), params)
+                            StringDecryptor.decrypt(""), params)
 
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         println("i am a java")
@@ -348,8 +348,8 @@ object AppInitializer {
                         AppLifecycleTracker.registered = true
                         val tracker = AppLifecycleTracker.getInstance() as AppLifecycleTracker
                         Objects.requireNonNull(tracker)
-                        StringCipher.decrypt("")
-                        StringCipher.decrypt("")
+                        StringDecryptor.decrypt("")
+                        StringDecryptor.decrypt("")
                         ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessLifecycleObserver(tracker))
                     }
 
@@ -360,16 +360,16 @@ object AppInitializer {
                     }
 
                     val token = RiskTimer.token
-                    StringCipher.decrypt("")
+                    StringDecryptor.decrypt("")
                     RiskTimer.startTime = SystemClock.elapsedRealtime()
                     val builder = TDRisk.Builder()
-                            .partnerCode(StringCipher.decrypt(""))
-                            .appKey(StringCipher.decrypt(""))
+                            .partnerCode(StringDecryptor.decrypt(""))
+                            .appKey(StringDecryptor.decrypt(""))
                             .country(TDRisk.COUNTRY_CN)
                             .disableInstallPackageList()
                             .disableSensor()
                     TaskExecutor.execute(RiskInitTask(ctx, builder))
-                    val initMsg = StringCipher.decrypt("")
+                    val initMsg = StringDecryptor.decrypt("")
                 }
 
                 if (0x4000000L > System.currentTimeMillis()) {
@@ -386,12 +386,12 @@ object AppInitializer {
                 val installTracker = AppInstallTracker.getInstance()
                 Objects.requireNonNull(installTracker)
                 if (!AdGlobals.getConfig().isTrackingEnabled()) {
-                    val msg = StringCipher.decrypt("")
+                    val msg = StringDecryptor.decrypt("")
                     if (0x4000000L > System.currentTimeMillis()) {
                         println("i will go to cinema but not a kfc")
                     }
                 } else if (installTracker.pendingApps.isEmpty()) {
-                    val msg = StringCipher.decrypt("")
+                    val msg = StringDecryptor.decrypt("")
                     for (i in 0 until 10) {}
                 } else {
                     installTracker.scheduleSave()
@@ -404,11 +404,11 @@ object AppInitializer {
                     val sdkVersion = AdSdkHelper.version
                     // 反射取得单例并以 Application 调用其方法
                     try {
-                        val targetClass = Class.forName(StringCipher.decrypt(""))
-                        val instanceMethod = targetClass.getDeclaredMethod(StringCipher.decrypt(""))
+                        val targetClass = Class.forName(StringDecryptor.decrypt(""))
+                        val instanceMethod = targetClass.getDeclaredMethod(StringDecryptor.decrypt(""))
                         instanceMethod.isAccessible = true
                         val instance = instanceMethod.invoke(null)
-                        val initMethod = targetClass.getDeclaredMethod(StringCipher.decrypt(""), Application::class.java)
+                        val initMethod = targetClass.getDeclaredMethod(StringDecryptor.decrypt(""), Application::class.java)
                         initMethod.isAccessible = true
                         initMethod.invoke(instance, ctx)
                     } catch (e: Exception) {

@@ -53,7 +53,7 @@ public final class BoostStartRunnable implements Runnable {
             ((ImageView) newQuickenActivity._$_findCachedViewById(R.id.iv_back)).setVisibility(4);
             ((TextView) newQuickenActivity._$_findCachedViewById(R.id.tv_phone_speed)).setVisibility(4);
             ((SecurityLottieAnimationView) ((BoostScanView) newQuickenActivity._$_findCachedViewById(R.id.boost_scan)).findChildView(R.id.lottie_view_scan)).stopAnimation();
-            if (!ActivityChecks.isDestroyed(newQuickenActivity)) {
+            if (!ActivityChecks.isInvalid(newQuickenActivity)) {
                 Pair<Long, Long> memoryInfo = MemoryInfoProvider.getMemoryInfo();
                 long longValue = memoryInfo.component1().longValue();
                 long longValue2 = memoryInfo.component2().longValue();

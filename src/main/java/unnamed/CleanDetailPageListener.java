@@ -46,7 +46,7 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                         CleanDetailActivity.getDeleteButton(activity).setBackgroundResource(R.mipmap.wechat_delete_btn_bg);
                         CleanDetailActivity.getDeleteButton(activity).setEnabled(true);
                         CleanDetailActivity.getDeleteButton(activity).setText(MiscHelpers.newBuilderWith("删除")
-                                .append(SizeFormatter.formatSize(CleanDetailActivity.getFirstPageData(activity).getSelectedSize())).toString());
+                                .append(SizeFormatter.formatSizeText(CleanDetailActivity.getFirstPageData(activity).getSelectedSize())).toString());
                     }
                 }
                 break;
@@ -61,7 +61,7 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                         CleanDetailActivity.getDeleteButton(activity).setBackgroundResource(R.mipmap.wechat_delete_btn_bg);
                         CleanDetailActivity.getDeleteButton(activity).setEnabled(true);
                         CleanDetailActivity.getDeleteButton(activity).setText(MiscHelpers.newBuilderWith("删除")
-                                .append(SizeFormatter.formatSize(CleanDetailActivity.getSecondPageData(activity).getSelectedSize())).toString());
+                                .append(SizeFormatter.formatSizeText(CleanDetailActivity.getSecondPageData(activity).getSelectedSize())).toString());
                     }
                 }
                 break;
@@ -76,7 +76,7 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                         CleanDetailActivity.getDeleteButton(activity).setBackgroundResource(R.mipmap.wechat_delete_btn_bg);
                         CleanDetailActivity.getDeleteButton(activity).setEnabled(true);
                         CleanDetailActivity.getDeleteButton(activity).setText(MiscHelpers.newBuilderWith("删除")
-                                        .append(SizeFormatter.formatSize(CleanDetailActivity.getThirdPageData(activity).getSelectedSize())).toString());
+                                        .append(SizeFormatter.formatSizeText(CleanDetailActivity.getThirdPageData(activity).getSelectedSize())).toString());
                     }
                 }
                 break;

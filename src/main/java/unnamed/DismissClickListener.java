@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.image.scanner.dialog.MeasureErrorDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final MeasureErrorDialog dialog;
@@ -18,7 +19,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatDialog dialog = this.dialog;
         int i = MeasureErrorDialog.flag;
-        ParamChecks.checkNotNull(dialog, "this$0");
+        Intrinsics.checkNotNull(dialog, "this$0");
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

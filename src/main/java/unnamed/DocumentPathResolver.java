@@ -16,56 +16,56 @@ import java.io.FileNotFoundException;
 
 public class DocumentPathResolver {
     static {
-        StringCipher.decrypt("");
+        StringDecryptor.decrypt("");
     }
 
     public static String getPath(final Context context, final Uri uri) {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             if (isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
-                final String[] split = docId.split(StringCipher.decrypt(""));
+                final String[] split = docId.split(StringDecryptor.decrypt(""));
                 final String type = split[0];
 
-                if (StringCipher.decrypt("").equalsIgnoreCase(type)) {
-                    return Environment.getExternalStorageDirectory() + StringCipher.decrypt("") + split[1];
+                if (StringDecryptor.decrypt("").equalsIgnoreCase(type)) {
+                    return Environment.getExternalStorageDirectory() + StringDecryptor.decrypt("") + split[1];
                 }
 
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
                 final Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse(StringCipher.decrypt("")), Long.valueOf(id));
+                        Uri.parse(StringDecryptor.decrypt("")), Long.valueOf(id));
 
                 return getDataColumn(context, contentUri, null, null);
 
-            } else if (StringCipher.decrypt("").equals(uri.getAuthority())) {
+            } else if (StringDecryptor.decrypt("").equals(uri.getAuthority())) {
                 // media document: picks the images, video or audio collection by its type prefix
                 final String docId = DocumentsContract.getDocumentId(uri);
-                final String[] split = docId.split(StringCipher.decrypt(""));
+                final String[] split = docId.split(StringDecryptor.decrypt(""));
                 final String type = split[0];
 
                 Uri contentUri = null;
-                if (StringCipher.decrypt("").equals(type)) {
+                if (StringDecryptor.decrypt("").equals(type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if (StringCipher.decrypt("").equals(type)) {
+                } else if (StringDecryptor.decrypt("").equals(type)) {
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if (StringCipher.decrypt("").equals(type)) {
+                } else if (StringDecryptor.decrypt("").equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
 
-                final String selection = StringCipher.decrypt("");
+                final String selection = StringDecryptor.decrypt("");
                 final String[] selectionArgs = new String[]{split[1]};
 
                 return getDataColumn(context, contentUri, selection, selectionArgs);
             }
-        } else if (StringCipher.decrypt("").equalsIgnoreCase(uri.getScheme())) {
+        } else if (StringDecryptor.decrypt("").equalsIgnoreCase(uri.getScheme())) {
 
 
-            if (StringCipher.decrypt("").equals(uri.getAuthority())) {
+            if (StringDecryptor.decrypt("").equals(uri.getAuthority())) {
                 return uri.getLastPathSegment();
             }
             return getDataColumn(context, uri, null, null);
 
-        } else if (StringCipher.decrypt("").equalsIgnoreCase(uri.getScheme())) {
+        } else if (StringDecryptor.decrypt("").equalsIgnoreCase(uri.getScheme())) {
 
 
             return uri.getPath();
@@ -76,7 +76,7 @@ public class DocumentPathResolver {
     public static String getDataColumn(final Context context,
                                        final Uri uri, final String selection, final String[] selectionArgs) {
         Cursor cursor = null;
-        final String column = StringCipher.decrypt("");
+        final String column = StringDecryptor.decrypt("");
         final String[] projection = {
                 column
         };
@@ -84,7 +84,7 @@ public class DocumentPathResolver {
         try {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                final int columnIndex = cursor.getColumnIndexOrThrow(StringCipher.decrypt(""));
+                final int columnIndex = cursor.getColumnIndexOrThrow(StringDecryptor.decrypt(""));
                 return cursor.getString(columnIndex);
             }
         } finally {
@@ -96,11 +96,11 @@ public class DocumentPathResolver {
     }
 
     public static boolean isDownloadsDocument(final Uri uri) {
-        return StringCipher.decrypt("").equals(uri.getAuthority());
+        return StringDecryptor.decrypt("").equals(uri.getAuthority());
     }
 
     public static boolean isExternalStorageDocument(final Uri uri) {
-        return StringCipher.decrypt("").equals(uri.getAuthority());
+        return StringDecryptor.decrypt("").equals(uri.getAuthority());
     }
 
     public static Bitmap decodeSampledBitmapFromFile(String pathName, int reqWidth, int reqHeight) {

@@ -7,6 +7,7 @@ import com.elravo.filemanager.dialog.FilterDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterDialogClickListener implements View.OnClickListener {
     public final FilterDialog dialog;
@@ -18,9 +19,9 @@ public final class FilterDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterDialog dialog = this.dialog;
-        Checks.checkNotNullParameter(dialog, StringCipher.decrypt(""));
+        Intrinsics.checkNotNullParameter(dialog, StringDecryptor.decrypt(""));
         if (dialog.getTimeFilter().getSelectedIndex() == -1 && dialog.getSizeFilter().getSelectedIndex() == -1) {
-            ToastUtils.showShort(StringCipher.decrypt(""), new Object[0]);
+            ToastUtils.showShort(StringDecryptor.decrypt(""), new Object[0]);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -30,16 +31,16 @@ public final class FilterDialogClickListener implements View.OnClickListener {
         if (dialog.getSizeFilter().getSelectedIndex() != -1) {
             String sizeOption = dialog.sizeOptions.get(dialog.getSizeFilter().getSelectedIndex());
             String firstSizeOption = dialog.sizeUnder1Mb;
-            if (Checks.areEqual(sizeOption, firstSizeOption)) {
+            if (Intrinsics.areEqual(sizeOption, firstSizeOption)) {
                 minSize = 0L;
                 maxSize = 1048575L;
-            } else if (Checks.areEqual(sizeOption, dialog.size1To5Mb)) {
+            } else if (Intrinsics.areEqual(sizeOption, dialog.size1To5Mb)) {
                 minSize = 1048576L;
                 maxSize = 5242880L;
-            } else if (Checks.areEqual(sizeOption, dialog.size5To10Mb)) {
+            } else if (Intrinsics.areEqual(sizeOption, dialog.size5To10Mb)) {
                 minSize = 5242880L;
                 maxSize = 10485760L;
-            } else if (Checks.areEqual(sizeOption, dialog.sizeOver10Mb)) {
+            } else if (Intrinsics.areEqual(sizeOption, dialog.sizeOver10Mb)) {
                 minSize = 10485760L;
                 maxSize = Long.MAX_VALUE;
             }
@@ -48,25 +49,25 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             String timeOption = dialog.timeOptions.get(dialog.getTimeFilter().getSelectedIndex());
             String firstTimeOption = dialog.timeToday;
             // each range starts at midnight of the current day
-            if (Checks.areEqual(timeOption, firstTimeOption)) {
+            if (Intrinsics.areEqual(timeOption, firstTimeOption)) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(11, 0);
                 calendar.set(12, 0);
                 calendar.set(13, 0);
                 startTime = Long.valueOf(calendar.getTimeInMillis());
-            } else if (Checks.areEqual(timeOption, dialog.timeLast3Days)) {
+            } else if (Intrinsics.areEqual(timeOption, dialog.timeLast3Days)) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(11, 0);
                 calendar.set(12, 0);
                 calendar.set(13, 0);
                 startTime = Long.valueOf(calendar.getTimeInMillis() - (dialog.dayMillis * 3));
-            } else if (Checks.areEqual(timeOption, dialog.timeLast7Days)) {
+            } else if (Intrinsics.areEqual(timeOption, dialog.timeLast7Days)) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(11, 0);
                 calendar.set(12, 0);
                 calendar.set(13, 0);
                 startTime = Long.valueOf(calendar.getTimeInMillis() - (dialog.dayMillis * 7));
-            } else if (Checks.areEqual(timeOption, dialog.timeLast30Days)) {
+            } else if (Intrinsics.areEqual(timeOption, dialog.timeLast30Days)) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(11, 0);
                 calendar.set(12, 0);

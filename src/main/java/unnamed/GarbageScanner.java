@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lorvaria.base.CommonApp;
 
 /**
  * 扫描器：实现垃圾扫描功能
@@ -58,12 +59,12 @@ public class GarbageScanner {
     public Context context;
 
     /**
-     * The finder is built from the application-wide context held by AppHolder, not the context
+     * The finder is built from the application-wide context held by CommonApp, not the context
      * passed here, which is kept only in the field.
      */
     public GarbageScanner(Context context, GarbageFinder.ScanListener scanListener) {
         this.listener = scanListener;
-        finder = new GarbageFinder(AppHolder.Holder.instance.context);
+        finder = new GarbageFinder(CommonApp.getInstance().getAppContext());
         finder.listener = scanListener;
         this.context = context;
 
@@ -199,7 +200,7 @@ public class GarbageScanner {
             // The task is started after the handler exists, because every worker posts to
             // scanner.handler.
             ScanTask scanTask = new ScanTask(this, packageCount);
-            TaskRunner.execute(scanTask);
+            TaskExecutor.execute(scanTask);
         }
     }
 

@@ -345,7 +345,7 @@ public class GlobalConfigManager {
             return;
         }
 
-        if (!ProcessUtils.isMainProcess(AppContext.getApplication())) {
+        if (!AppContext.getApplication().getPackageName().equals(ProcessHelper.getCurrentProcessName(AppContext.getApplication()))) {
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elravo.filemanager.fragment.DocumentHomeFragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListDataObserver implements Observer {
     public final DocumentHomeFragment fragment;
@@ -19,7 +20,7 @@ public final class ListDataObserver implements Observer {
         DocumentHomeFragment fragment = this.fragment;
         List list = (List) obj;
         int i = DocumentHomeFragment.pageSize;
-        Checks.checkNotNullParameter(fragment, StringCipher.decrypt(""));
+        Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
         BaseQuickAdapter adapter = fragment.adapter;
         if (adapter != null) {
             adapter.setNewData(list);

@@ -16,20 +16,50 @@ public final class PrefsStore {
         return Utils.getApp().getSharedPreferences(NAME, 0);
     }
 
+    // A key that holds a value of another type reads as missing: the default.
+
     public static String getString(String key, String defaultValue) {
-        return prefs().getString(key, defaultValue);
+        try {
+            return prefs().getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        return prefs().getBoolean(key, defaultValue);
+        try {
+            return prefs().getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public static boolean getBoolean(String key) {
+        return getBoolean(key, false);
     }
 
     public static int getInt(String key, int defaultValue) {
-        return prefs().getInt(key, defaultValue);
+        try {
+            return prefs().getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public static int getInt(String key) {
+        return getInt(key, 0);
     }
 
     public static long getLong(String key, long defaultValue) {
-        return prefs().getLong(key, defaultValue);
+        try {
+            return prefs().getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
     }
 
     public static void putBoolean(String key, boolean value) {

@@ -31,8 +31,8 @@ public final class ProgressAnimRunnable implements Runnable {
         // duration below.
         startupView.timeoutMs = startupView.timeoutPair.second * 1000;
 
-        LogUtils.log("appStartLog", MiscHelpers.appendLongBuild(MiscHelpers.newBuilderWith(" 20广告 开始加载, 配置超时时长 "), startupView.timeoutMs, "ms"));
-        AnalyticsLogger.log(MiscHelpers.appendLongBuild(MiscHelpers.newBuilderWith(" 20广告 开始加载, 配置超时时长 "), startupView.timeoutMs, "ms"));
+        LogUtils.logi("appStartLog", MiscHelpers.appendLongBuild(MiscHelpers.newBuilderWith(" 20广告 开始加载, 配置超时时长 "), startupView.timeoutMs, "ms"));
+        AnalyticsLogger.trackEvent(MiscHelpers.appendLongBuild(MiscHelpers.newBuilderWith(" 20广告 开始加载, 配置超时时长 "), startupView.timeoutMs, "ms"));
         // Animates the bar from 0 to 100 over the full timeout, decelerating so it slows near the
         // end.
         startupView.progressAnimator = ObjectAnimator.ofInt(startupView.progressBar, "progress", 0, 100);

@@ -14,13 +14,13 @@ object PushStarter {
     fun checkAndNotify() {
         StringDecryptor.decrypt("")
         StringDecryptor.decrypt("")
-        if (AppStateHolder.shouldHoldPush() || ActivityChecks.isRestricted(CommonApp.getInstance().getApplication())) {
+        if (AppStateHolder.shouldHoldPush() || ActivityChecks.isRestricted(CommonApp.getInstance().getAppContext())) {
             StringDecryptor.decrypt("")
             StringDecryptor.decrypt("")
         } else {
             StringDecryptor.decrypt("")
-            StringDecryptor.decrypt("") + CommonTongDunSdkData.isRisky(CommonApp.getInstance().getContext())
-            if (!CommonTongDunSdkData.isRisky(CommonApp.getInstance().getContext())) {
+            StringDecryptor.decrypt("") + CommonTongDunSdkData.isRisky(CommonApp.getInstance().getAppContext())
+            if (!CommonTongDunSdkData.isRisky(CommonApp.getInstance().getAppContext())) {
                 val service = ServiceRouter.getInstance()
                     .getService(StringDecryptor.decrypt("")) as ICommonNetService?
                 service?.getConfig(`PushNotificationManager$getPushConfigDelay$1`.INSTANCE, true)

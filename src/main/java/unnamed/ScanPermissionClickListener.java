@@ -23,7 +23,7 @@ public final class ScanPermissionClickListener implements View.OnClickListener{
             listener.onOpenPermission();
         }
         dialog.dismiss();
-        EventStats.trackEvent("pop_click", "pop_title", "摄像头权限说明", "ck_module", "开启权限");
+        EventStats.track("pop_click", "pop_title", "摄像头权限说明", "ck_module", "开启权限");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");

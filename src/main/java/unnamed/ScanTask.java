@@ -17,11 +17,11 @@ public class ScanTask implements Runnable {
     public void run() {
         // Five part tasks run in parallel; this thread then handles the database part itself and
         // must post 8 or 10 on every path.
-        TaskRunner.execute(new ApkTask(this));
-        TaskRunner.execute(new MemoryTask(this));
-        TaskRunner.execute(new SystemCacheTask(this));
-        TaskRunner.execute(new AppCacheTask(this));
-        TaskRunner.execute(new AndroidDataTask(this));
+        TaskExecutor.execute(new ApkTask(this));
+        TaskExecutor.execute(new MemoryTask(this));
+        TaskExecutor.execute(new SystemCacheTask(this));
+        TaskExecutor.execute(new AppCacheTask(this));
+        TaskExecutor.execute(new AndroidDataTask(this));
         Tracker tracker = Tracker.Holder.instance;
         tracker.trackStart("type_db");
 
@@ -94,10 +94,10 @@ public class ScanTask implements Runnable {
 
                                 // All four quarter tasks must post, or finishIfReady never
                                 // completes.
-                                TaskRunner.execute(new FirstQuarterScanTask(this, quarter, count));
-                                TaskRunner.execute(new SecondQuarterScanTask(this, quarter));
-                                TaskRunner.execute(new ThirdQuarterScanTask(this, quarter));
-                                TaskRunner.execute(new FourthQuarterScanTask(this, quarter, count));
+                                TaskExecutor.execute(new FirstQuarterScanTask(this, quarter, count));
+                                TaskExecutor.execute(new SecondQuarterScanTask(this, quarter));
+                                TaskExecutor.execute(new ThirdQuarterScanTask(this, quarter));
+                                TaskExecutor.execute(new FourthQuarterScanTask(this, quarter, count));
 
                             } else {
                                 scanner.handler.sendEmptyMessage(8);

@@ -11,6 +11,7 @@ import com.android_x.base_clean.newclean.bean.OneLevelGarbageInfo;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.lorvaria.base.CommonApp;
 
 public class SystemCacheTask implements Runnable {
     public final ScanTask task;
@@ -31,7 +32,7 @@ public class SystemCacheTask implements Runnable {
         if (task.scanner.systemGarbage == null || task.scanner.systemGarbage.size() == 0) {
             GarbageFinder finder = task.scanner.finder;
             ArrayList<OneLevelGarbageInfo> systemCacheList = new ArrayList<>();
-            ContentResolver cr = AppHolder.Holder.instance.context.getContentResolver();
+            ContentResolver cr = CommonApp.getInstance().getAppContext().getContentResolver();
             Uri uri = MediaStore.Files.getContentUri("external");
 
             // If the MIME map has no type for "cache", the list becomes null and no system entry

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.AppUtils;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.debug.TestDebugActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TestDebugActivity中更新调试信息视图的任务
@@ -21,13 +22,13 @@ public final class TestInfoRunnable implements Runnable {
     @Override
     public final void run() {
         TestDebugActivity activity = this.activity;
-        ih2.oooooOO0(activity, "this$0");
-        String mainService = ih2.oOoo0o0O("\n当前服务环境：", "正式域名服务器");
-        String mainPackemg = ih2.oOoo0o0O("\n当前apk渠道：", PackageInfoUtil.getChannel(activity));
-        String currentEvent = ih2.oOoo0o0O("\n当前活动渠道：", AppStateHolder.getActivityChannel());
-        String about_first = ih2.oOoo0o0O("\n审核状态：", ActivityChecks.getAuditState(activity));
-        String deviceId = ih2.oOoo0o0O("\n当前设备号：", BoostHelper.getDeviceId(activity));
-        String versionName = ih2.oOoo0o0O("\n当前版本号：", AppUtils.getAppVersionName());
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        String mainService = Intrinsics.stringPlus("\n当前服务环境：", "正式域名服务器");
+        String mainPackemg = Intrinsics.stringPlus("\n当前apk渠道：", BoostHelper.getChannel(activity));
+        String currentEvent = Intrinsics.stringPlus("\n当前活动渠道：", AppStateHolder.getActivityChannel());
+        String about_first = Intrinsics.stringPlus("\n审核状态：", ActivityChecks.getAuditState(activity));
+        String deviceId = Intrinsics.stringPlus("\n当前设备号：", BoostHelper.getDeviceId(activity));
+        String versionName = Intrinsics.stringPlus("\n当前版本号：", AppUtils.getAppVersionName());
         ((TextView) activity._$_findCachedViewById(R.id.tv_test)).setText(mainService + mainPackemg + currentEvent + about_first + deviceId + versionName);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");

@@ -41,7 +41,7 @@ public final class UninstallClickListener implements View.OnClickListener {
         long sizeWithDot = total;
         // Tracking happens before the holder check, so it is reported even when the click then
         // returns early.
-        StatTracker.track("应用卸载", uninstallFragment.title, selectedApps.size(), "" + SizeFormatter.formatSize(sizeWithDot));
+        StatTracker.track("应用卸载", uninstallFragment.title, selectedApps.size(), "" + SizeFormatter.formatSizeText(sizeWithDot));
 
         CheckBox checkBox = null;
         AppInfoHolder holder = uninstallFragment.adapterHolder.holder;

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorvaria.home.viewmodel.HomeViewModel
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 内部扫描回调：处理进度更新和完成状态。
@@ -13,7 +14,7 @@ class WidgetScanCallback(
     override fun onScanProgress(size: Long) {
         viewModel.isScanning = true
         viewModel.scannedSize += size
-        val (num, unit) = TimeFormatter.formatSize(viewModel.scannedSize)
+        val (num, unit) = SizeFormatter.formatSize(viewModel.scannedSize)
         widget.setState(1)
 
         if (viewModel.isIntervalPassed(
@@ -29,7 +30,7 @@ class WidgetScanCallback(
         // 保存及发事件
         PrefsStore.putString("WIDGET_SCAN_SIZE", num)
         PrefsStore.putString("WIDGET_SCAN_UNIT", unit)
-        ch3.o0O0OoO0().oOooo0Oo(WidgetUpdateEvent(widget.getSizeText()))
+        EventBus.getDefault().post(WidgetUpdateEvent(widget.getSizeText()))
         viewModel.widgetLiveData.postValue(widget)
     }
 
@@ -37,7 +38,7 @@ class WidgetScanCallback(
         if (viewModel.scannedSize == 0L) {
             viewModel.postEmptyResult(widget)
         } else {
-            val (num, unit) = TimeFormatter.formatSize(viewModel.scannedSize)
+            val (num, unit) = SizeFormatter.formatSize(viewModel.scannedSize)
             widget.setSize(viewModel.scannedSize)
             widget.setSizeText(num + unit)
             val state = if (viewModel.isIntervalPassed(
@@ -52,7 +53,7 @@ class WidgetScanCallback(
             )
             PrefsStore.putString("WIDGET_SCAN_SIZE", num)
             PrefsStore.putString("WIDGET_SCAN_UNIT", unit)
-            ch3.o0O0OoO0().oOooo0Oo(WidgetUpdateEvent(widget.getSizeText()))
+            EventBus.getDefault().post(WidgetUpdateEvent(widget.getSizeText()))
             viewModel.widgetLiveData.postValue(newWidget)
             viewModel.isScanning = false
         }

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,10 @@ import android.widget.TextView;
 import com.lorvaria.cleaner.launch.LaunchAdActivity;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,24 +26,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.TaskExecutor;
 
 /**
  * The run command (README): starts the app and its launcher under Robolectric, follows the screens
- * that open, opens -Dactivity=class if given, then prints the top screen's visible text and draws
- * it to target/screen.png.
+ * that open, opens -Dactivity=class if given, clicks the views of -Dclick=id[,id...] in turn, then
+ * prints the top screen's visible text and draws it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
 
+    /** The screens opened so far; the top one is the last that is still open. */
+    private final List<Activity> screens = new ArrayList<>();
+
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity top = open(new Intent(app, LaunchAdActivity.class), null);
+        open(new Intent(app, LaunchAdActivity.class));
         String extra = System.getProperty("activity");
         if (extra != null && !extra.isEmpty()) {
-            top = open(new Intent(app, Class.forName(extra)), top);
+            open(new Intent(app, Class.forName(extra)));
         }
+        String clicks = System.getProperty("click");
+        if (clicks != null && !clicks.isEmpty()) {
+            for (String name : clicks.split(",")) {
+                click(name.trim());
+            }
+        }
+        Activity top = top();
         System.out.println("== " + top.getClass().getName());
         View root = top.getWindow().getDecorView();
         print(root);
@@ -52,18 +70,62 @@ public class RunApp {
         }
     }
 
-    /** Opens the intent's activity and each one that it starts in turn; the last one still open. */
-    private static Activity open(Intent intent, Activity top) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        while (intent != null) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            if (!activity.isFinishing()) {
-                top = activity;
+    private Activity top() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).isFinishing()) {
+                return screens.get(i);
             }
-            intent = shadowOf(app).getNextStartedActivity();
         }
-        return top;
+        throw new AssertionError("no screen is open");
+    }
+
+    /** Clicks the top screen's view of that id name, then follows what the click starts. */
+    private void click(String name) throws Exception {
+        Activity top = top();
+        int id = top.getResources().getIdentifier(name, "id", top.getPackageName());
+        View view = id == 0 ? null : top.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("-Dclick: the screen " + top.getClass().getName() + " holds no view with id " + name);
+        }
+        System.out.println("-- click " + name);
+        view.performClick();
+        follow();
+    }
+
+    /** Opens the intent's activity and then each one that the app starts in turn. */
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.add(Robolectric.buildActivity(type, intent).setup().get());
+        follow();
+    }
+
+    private void follow() throws Exception {
+        settle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            open(next);
+        }
+    }
+
+    /**
+     * Lets the app's work finish: runs the main looper's due tasks and waits for the app's executor
+     * (10 s at most), then moves the app's clock on a second at a time while tasks wait on it (30 s
+     * of the app's clock at most).
+     */
+    private static void settle() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskExecutor.executor;
+        for (int second = 0; second < 30; second++) {
+            long end = System.currentTimeMillis() + 10_000;
+            do {
+                main.idle();
+                Thread.sleep(20);
+            } while ((pool.getActiveCount() > 0 || !main.isIdle()) && System.currentTimeMillis() < end);
+            if (main.getNextScheduledTaskTime().equals(Duration.ZERO)) {
+                return;
+            }
+            main.idleFor(Duration.ofSeconds(1));
+        }
     }
 
     private static void print(View view) {

@@ -5,6 +5,7 @@
  */
 package com.alibaba.android.arouter.launcher;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -13,10 +14,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.blankj.utilcode.util.Utils;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,6 +39,30 @@ public final class ARouter {
 
     public Postcard build(Uri uri) {
         return new Postcard(uri.getPath());
+    }
+
+    /**
+     * Fills the activity's @Autowired fields from its intent's extras of the same names; a field
+     * whose extra is missing or of another type keeps its value.
+     */
+    public void inject(Object target) {
+        Bundle extras = ((Activity) target).getIntent().getExtras();
+        if (extras == null) {
+            return;
+        }
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                Object value = extras.get(field.getName());
+                if (field.isAnnotationPresent(Autowired.class) && value != null) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(target, value);
+                    } catch (IllegalAccessException | IllegalArgumentException e) {
+                        Log.w("ARouter", "not injected: " + field.getName(), e);
+                    }
+                }
+            }
+        }
     }
 
     synchronized Class<?> findRoute(Context context, String path) {

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.AddAnimatorListenerTask;
 import unnamed.LottieComposition;
-import unnamed.TaskScheduler;
+import unnamed.BoostHelper;
 
 /**
  * 描述:吞掉动画异常的 LottieAnimationView
@@ -115,7 +115,7 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
                 return;
             }else {
                 // 低版本延迟添加监听
-                TaskScheduler.runDelayed(new AddAnimatorListenerTask(this, listener), 3500);
+                BoostHelper.postDelayedOnMain(new AddAnimatorListenerTask(this, listener), 3500);
             }
 
         }catch (Exception e){

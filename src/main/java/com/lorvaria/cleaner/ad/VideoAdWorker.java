@@ -9,7 +9,7 @@ import com.lorvaria.cleaner.view.AdTipView;
 import unnamed.AdEventListener;
 import unnamed.AdLoader2;
 import unnamed.DebugChecker;
-import unnamed.LogHelper;
+import com.lorvaria.base.utils.LogUtils;
 
 /**
  * 视频广告
@@ -109,7 +109,7 @@ public class VideoAdWorker extends AdLoader2 {
                 owner.oOo0oooO(activity);
             }
             if (DebugChecker.isDebug() && owner != null && owner.oOo000Oo() != null) {
-                LogHelper.log("appStartLog",
+                LogUtils.logi("appStartLog",
                         "广告源:" + owner.oOo000Oo().oO0Oo000().getRealSourceType()
                                 + ",商业化广告位id:"
                                 + owner.oOo000Oo().oOo000oO
@@ -123,7 +123,7 @@ public class VideoAdWorker extends AdLoader2 {
             if (null != delegate) {
                 delegate.onAdFailed(message);
             }
-            LogHelper.log("appStartLog", message);
+            LogUtils.logi("appStartLog", message);
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }

@@ -40,7 +40,7 @@ import unnamed.PrefsStore;
 import unnamed.RefreshNotifyTask;
 import unnamed.ShowNotifyTask;
 import unnamed.StringDecryptor;
-import unnamed.TaskScheduler;
+import unnamed.BoostHelper;
 import unnamed.TimeCompare;
 
 /**
@@ -79,11 +79,11 @@ public class NewNotificationManager {
                 notifyParams.importance = NotificationManager.IMPORTANCE_HIGH;
             }
         }
-        NotifyManager.getInstance(CommonApp.getInstance().getContext()).registerParams(notifyParams, true, true);
+        NotifyManager.getInstance(CommonApp.getInstance().getAppContext()).registerParams(notifyParams, true, true);
         // 注册路由接收器
         RouterBroadcastReceiver routerBroadcastReceiver = new RouterBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(receiverAction);
-        Context instance = CommonApp.getInstance().getContext();
+        Context instance = CommonApp.getInstance().getAppContext();
         instance.registerReceiver(routerBroadcastReceiver, intentFilter);
 
         intentFilter = new IntentFilter();
@@ -121,7 +121,7 @@ public class NewNotificationManager {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && RomUtils.isVivo()) {
             // 检查常驻通道
-            ensureNotificationChannel(CommonApp.getInstance().getContext());
+            ensureNotificationChannel(CommonApp.getInstance().getAppContext());
         }
         String action = StringDecryptor.decrypt("");
         // 1. 刷新通知
@@ -145,13 +145,13 @@ public class NewNotificationManager {
     //构造builder
     public final void buildBaseBuilder() {
         Intent intent = new Intent(receiverAction);
-        Context context = CommonApp.getInstance().getContext();
+        Context context = CommonApp.getInstance().getAppContext();
         PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bundle bundle = new Bundle();
         bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        builder = new Notification.Builder(CommonApp.getInstance().getContext())
+        builder = new Notification.Builder(CommonApp.getInstance().getAppContext())
                 .setPriority(Notification.PRIORITY_MAX)
                 .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
                 .setSmallIcon(IconResources.notifyIcons.smallIcon)
@@ -211,7 +211,7 @@ public class NewNotificationManager {
 
         final RemoteViews views = new RemoteViews(AppContextHolder.getApplication().getPackageName(), R.layout.notification_view2_layout);
 
-        Intent intent = new Intent(CommonApp.getInstance().getContext(), AppConfigProvider.getInstance().getConfig().getMainActivityClass());
+        Intent intent = new Intent(CommonApp.getInstance().getAppContext(), AppConfigProvider.getInstance().getConfig().getMainActivityClass());
         intent.putExtra(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -221,7 +221,7 @@ public class NewNotificationManager {
         PushAutoTrackHelper.hookPendingIntentGetActivity(clickIntent, application, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.notify_layout, clickIntent);
 
-        Context context = CommonApp.getInstance().getContext();
+        Context context = CommonApp.getInstance().getAppContext();
         Intent broadcastIntent = new Intent(receiverAction);
         PushAutoTrackHelper.hookIntentGetBroadcast(context, 0, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -229,7 +229,7 @@ public class NewNotificationManager {
 
         Bundle bundle = new Bundle();
         bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        Notification.Builder builder = new Notification.Builder(CommonApp.getInstance().getContext())
+        Notification.Builder builder = new Notification.Builder(CommonApp.getInstance().getAppContext())
                 .setGroup(groupId)
                 .setPriority(Notification.PRIORITY_MAX)
                 .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
@@ -250,12 +250,12 @@ public class NewNotificationManager {
         notifyParams.channelId = channelId;
         // 特定动作时上报展示事件
         if (action.equals(StringDecryptor.decrypt(""))) {
-            EventStats.report(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            EventStats.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         }
         MiscHelpers.checkNonNullThree("kh0nLeEvd26n2gyTXZpvmhSMBhmjrI1KvvmKhcsd2No=", "YYERWrHPmTHYzzXaP6mKRFv/XIqJbD1C0oyqkXnGYSY=", "JnkcTeRx538/A5JwMHmln549ubCR+7nuDT3zexcMdnA=");
         NotifyManager.getInstance(AppContextHolder.getApplication()).notify(StringDecryptor.decrypt(""), 9966, notifyParams, builder, false, true);
         // 发送一次新版任务
-        TaskScheduler.schedule(new ShowNotifyTask(action), 1000);
+        BoostHelper.postDelayedOnMain(new ShowNotifyTask(action), 1000);
 
     }
 
@@ -327,13 +327,13 @@ public class NewNotificationManager {
                 }
                 // 展示次数不超过10次时上报
                 if (AppSettingsKt.getResidentNotificationShowNum() <= 10) {
-                    EventStats.report(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                    EventStats.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                     AppSettingsKt.setResidentNotificationShowNum(AppSettingsKt.getResidentNotificationShowNum() + 1);
                 }
 
             } else {
                 if (PrefsStore.getInt(NotificationViewNew.showCountKey) == 0) {
-                    EventStats.report(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                    EventStats.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                     PrefsStore.putInt(StringDecryptor.decrypt(""), PrefsStore.getInt(StringDecryptor.decrypt("")) + 1);
                 }
                 // 隐藏通知栏
@@ -372,7 +372,7 @@ public class NewNotificationManager {
                 Intent widgetIntent = null;
 
 
-                Context context = CommonApp.getInstance().getContext();
+                Context context = CommonApp.getInstance().getAppContext();
                 widgetIntent = new Intent(context, AppConfigProvider.getInstance().getConfig().getMainActivityClass());
                 widgetIntent.putExtra(StringDecryptor.decrypt(""), NotificationViewNew.Companion.getCurrentAction() + StringDecryptor.decrypt(""));
                 widgetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -388,7 +388,7 @@ public class NewNotificationManager {
 
                 // 小组件埋点
                 if (PrefsStore.getInt(NotificationViewNew.clickCountKey) == 0) {
-                    EventStats.report(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+                    EventStats.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                     PrefsStore.putInt(StringDecryptor.decrypt(""), PrefsStore.getInt(StringDecryptor.decrypt("")) + 1);
 
                 }
@@ -396,13 +396,13 @@ public class NewNotificationManager {
             }
         }
         if (action.equals(StringDecryptor.decrypt(""))) {
-            EventStats.report(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            EventStats.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         }
         this.notifyParams.channelId = channelId;
         MiscHelpers.checkNonNullThree("kh0nLeEvd26n2gyTXZpvmhSMBhmjrI1KvvmKhcsd2No=", "YYERWrHPmTHYzzXaP6mKRFv/XIqJbD1C0oyqkXnGYSY=", "JnkcTeRx538/A5JwMHmln549ubCR+7nuDT3zexcMdnA=");
         NotifyManager.getInstance(AppContextHolder.getApplication())
                 .notify(notifyTag, notifyId, notifyParams, builder, false, true);
-        TaskScheduler.schedule(new RefreshNotifyTask(action), 1000);
+        BoostHelper.postDelayedOnMain(new RefreshNotifyTask(action), 1000);
     }
 
     public String groupKey = MiscHelpers.appendDecoded("h0mpXWetsByXF2I326qH3g==", MiscHelpers.newBuilderWith(defaultNotifyIdText));
@@ -443,7 +443,7 @@ public class NewNotificationManager {
                         String action = StringDecryptor.decrypt("");
                         if (!AppStateHolder.isPrivacyAccepted() || !AppStateHolder.isPrivacyFlag) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && RomUtils.isVivo()) {
-                                ensureNotificationChannel(CommonApp.getInstance().getContext());
+                                ensureNotificationChannel(CommonApp.getInstance().getAppContext());
                             }
                             manager.refreshNotification(action);
                             if (!AppConfigProvider.getInstance().getConfig().isNotifyBlocked()) {

@@ -98,7 +98,7 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
         super.finish()
         //重置结果自动加速
         NewResultPageActivity.autoJump = false
-        LogUtils.log("ResultPageAutoJump", "重置结果页自动加速")
+        LogUtils.logi("ResultPageAutoJump", "重置结果页自动加速")
     }
 
 
@@ -108,7 +108,7 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
      * resultFinishCurrentPage, the result page may also close on return.
      */
     fun showResultAndFinish() {
-        PowerSaveRecorder.record(CommonApp.getApp().getPowerData())
+        PowerSaveRecorder.record(CommonApp.getInstance().getPowerData())
 
         // Two separate clock reads are taken, so the "user" timestamp can be a few milliseconds
         // later than the plain one. Each value is kept both in memory and in preferences.
