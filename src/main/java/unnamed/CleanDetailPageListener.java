@@ -51,8 +51,8 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                 }
                 break;
             case 1:
-                CleanDetailActivity.getCheckBox(activity).setChecked(CleanDetailActivity.getSecondPageData(activity).isAllSelected());
                 if (CleanDetailActivity.getSecondPageData(activity) != null) {
+                    CleanDetailActivity.getCheckBox(activity).setChecked(CleanDetailActivity.getSecondPageData(activity).isAllSelected());
                     if (CleanDetailActivity.getSecondPageData(activity).getSelectedItems().size() == 0) {
                         CleanDetailActivity.getDeleteButton(activity).setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                         CleanDetailActivity.getDeleteButton(activity).setEnabled(false);
@@ -66,8 +66,8 @@ public class CleanDetailPageListener implements ViewPager.OnPageChangeListener {
                 }
                 break;
             case 2:
-                CleanDetailActivity.getCheckBox(activity).setChecked(CleanDetailActivity.getThirdPageData(activity).isAllSelected());
                 if (CleanDetailActivity.getThirdPageData(activity) != null) {
+                    CleanDetailActivity.getCheckBox(activity).setChecked(CleanDetailActivity.getThirdPageData(activity).isAllSelected());
                     if (CleanDetailActivity.getThirdPageData(activity).getSelectedItems().size() == 0) {
                         CleanDetailActivity.getDeleteButton(activity).setBackgroundResource(R.drawable.wechat_bg_delete_btn);
                         CleanDetailActivity.getDeleteButton(activity).setEnabled(false);

@@ -9,4 +9,12 @@ public class SizeText {
         this.value = value;
         this.unit = unit;
     }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
 }

@@ -11,20 +11,21 @@ import android.widget.TextView;
 
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
-import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity$PhotoItemListener;
+import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity.PhotoItemListener;
 import com.lorvaria.cleaner.module.home.duplicate.gallery.PhotoActivity;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.BoostHelper;
-import unnamed.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import unnamed.DuplicateItem;
 import unnamed.DuplicatePhotoItem;
-import unnamed.FormattedSize;
+import unnamed.SizeText;
 import unnamed.ImageCheckClickListener;
-import unnamed.ImageLoader;
-import unnamed.p41;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import unnamed.FadeInBitmapDisplayer;
 
 public class DuplicateViewHolderImage extends DuplicateViewHolder {
     public CheckBox checkBox;
@@ -74,7 +75,7 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
                 int adapterPosition = DuplicateViewHolderImage.this.getAdapterPosition();
                 // This cast only succeeds when the adapter listener is the photo activity's
                 // listener; any other listener type throws ClassCastException on the first tap.
-                DuplicatePhotoActivity$PhotoItemListener photoListener = (DuplicatePhotoActivity$PhotoItemListener) listener;
+                PhotoItemListener photoListener = (PhotoItemListener) listener;
                 // opens the gallery at the photo's index inside its section
                 Intent intent = new Intent(photoListener.this$0.getApplicationContext(), PhotoActivity.class);
                 // The gallery index counts from the section's first position, and the extra minus
@@ -129,7 +130,7 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
                 recommendView.setVisibility(View.GONE);
             }
             String imagePath = item.getPath();
-            FormattedSize photoSnapSize = BoostHelper.formatSize(((DuplicatePhotoItem) item).getSize());
+            SizeText photoSnapSize = BoostHelper.formatFileSize(((DuplicatePhotoItem) item).getSize());
             // A size that formats to "0" hides the label with INVISIBLE rather than GONE, so the
             // cell keeps its layout height and neighbouring cells stay aligned.
             if (!photoSnapSize.getValue().equals("0")) {
@@ -148,7 +149,7 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
                     ImageLoader imageLoader = ImageLoader.getInstance();
                     // options: RGB_565 decoding, exact scaling, white placeholder color
                     DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-                    builder.oOOo0o = true;
+                    builder.cacheInMemory(true);
                     Bitmap.Config config = Bitmap.Config.RGB_565;
                     // The config is a constant here, so this check never fires; it keeps the same
                     // rule the builder enforces on bitmapConfig.
@@ -157,13 +158,13 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
                     }
                     // RGB_565 stores two bytes per pixel instead of four, halving memory for
                     // thumbnails that need no alpha.
-                    builder.decodingOptions.inPreferredConfig = config;
-                    builder.oOOOo00o = true;
+                    builder.bitmapConfig(config);
+                    builder.cacheOnDisk(true);
                     // The displayer is built with 250 as its only argument.
-                    builder.displayer = new p41(250);
-                    builder.ooO0oO0O = true;
-                    builder.imageScaleType = ImageScaleType.EXACTLY;
-                    builder.oo0oo00 = android.R.color.white;
+                    builder.displayer(new FadeInBitmapDisplayer(250));
+                    builder.considerExifParams(true);
+                    builder.imageScaleType(ImageScaleType.EXACTLY);
+                    builder.showImageOnLoading(android.R.color.white);
                     DisplayImageOptions options = builder.build();
                     String brand = Build.BRAND;
                     if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -172,7 +173,7 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
                     if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
-                    imageLoader.displayImage(imagePath, target, options);
+                    imageLoader.displayImage(ImageDownloader.Scheme.FILE.wrap(imagePath), target, options);
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
