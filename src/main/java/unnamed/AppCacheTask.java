@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -62,7 +63,7 @@ public class AppCacheTask implements Runnable {
                         // Looked up by reflection because getPackageSizeInfo is a hidden API;
                         // failure drops into the outer catch and leaves appCaches null.
                         finder.packageSizeMethod = CommonApp.getInstance().getAppContext().getPackageManager().getClass()
-                                .getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+                                .getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
                         for (ApplicationInfo info : installedApplications) {
                             CountDownLatch latch = new CountDownLatch(1);
                             finder.packageSizeMethod.invoke(CommonApp.getInstance().getAppContext().getPackageManager(),

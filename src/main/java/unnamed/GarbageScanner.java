@@ -264,8 +264,6 @@ public class GarbageScanner {
                             ogi.setAllChecked(true);
                         }
                         for (SecondLevelGarbageInfo garbage : scanner.quarterResults) {
-                            // Each hit is added twice, but its size is counted once in the total.
-                            ogi.addSecondGarbage(garbage);
                             ogi.addSecondGarbage(garbage);
                             ogi.setTotalSize(garbage.getGarbageSize() + ogi.getTotalSize());
                             // Package name and type end up as those of the last hit in the list.

@@ -6,6 +6,8 @@ import android.view.View;
 import com.lorvaria.base.dialog.ScanPermissionDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScanPermissionClickListener implements View.OnClickListener{
     public final ScanPermissionDialog dialog;
 

@@ -11,7 +11,7 @@ class WidgetScanCallback(
     @JvmField val widget: WidgetData
 ) : GarbageFinder.ScanListener {
 
-    override fun onScanProgress(size: Long) {
+    override fun addFound(size: Long) {
         viewModel.isScanning = true
         viewModel.scannedSize += size
         val (num, unit) = SizeFormatter.formatSize(viewModel.scannedSize)
@@ -34,7 +34,7 @@ class WidgetScanCallback(
         viewModel.widgetLiveData.postValue(widget)
     }
 
-    override fun onRefresh() {
+    override fun onScanFinished() {
         if (viewModel.scannedSize == 0L) {
             viewModel.postEmptyResult(widget)
         } else {
@@ -59,8 +59,8 @@ class WidgetScanCallback(
         }
     }
 
-    override fun onFileSelected(path: String) { /* no-op */ }
+    override fun addPath(path: String) { /* no-op */ }
     override fun onPause() { /* no-op */ }
-    override fun onTimeout(interval: Long) { /* no-op */ }
-    override fun onError(offset: Int) { /* no-op */ }
+    override fun addChecked(interval: Long) { /* no-op */ }
+    override fun onStart(offset: Int) { /* no-op */ }
 }

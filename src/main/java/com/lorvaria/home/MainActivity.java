@@ -1,19 +1,39 @@
 package com.lorvaria.home;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
+import com.lorvaria.home.viewmodel.HomeViewModel;
+
+import unnamed.WidgetData;
 
 /**
  * The home screen: the app's name and an entry for each of its screens.
  */
 public class MainActivity extends AppCompatActivity {
+    private HomeViewModel homeViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        findViewById(R.id.home_junk_clean).setOnClickListener(v -> startActivity(new Intent(this, NewJunkCleanActivity.class)));
+        homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        TextView junkCard = findViewById(R.id.home_junk_card);
+        // A clean in the last ten minutes (state 3) leaves no junk to show.
+        homeViewModel.widgetLiveData.observe(this, widget -> junkCard.setText(getResources().getStringArray(R.array.home_junk_states)
+                [widget.getState()] + " " + (widget.getState() == WidgetData.STATE_CLEANED ? "0B" : widget.getSizeText())));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        homeViewModel.startScan(this);
     }
 }

@@ -10,4 +10,8 @@ public final class LogUtils {
     public static void logi(String tag, String msg) {
         Log.i(tag, msg);
     }
+
+    public static void logd(String msg) {
+        Log.d("LogUtils", msg);
+    }
 }

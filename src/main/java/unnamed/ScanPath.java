@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A junk rule of the rule store: a path relative to the shared storage. */
+public class ScanPath {
+    public String path;
+}
