@@ -11,7 +11,7 @@ class WidgetScanCallback(
     @JvmField val widget: WidgetData
 ) : GarbageFinder.ScanListener {
 
-    override fun addFound(size: Long) {
+    @Synchronized override fun addFound(size: Long) {
         viewModel.isScanning = true
         viewModel.scannedSize += size
         val (num, unit) = SizeFormatter.formatSize(viewModel.scannedSize)

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.lorvaria.cleaner.launch.LaunchAdActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.TaskExecutor;
@@ -45,6 +48,7 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        putJunk(app);
         open(new Intent(app, LaunchAdActivity.class));
         String extra = System.getProperty("activity");
         if (extra != null && !extra.isEmpty()) {
@@ -67,6 +71,21 @@ public class RunApp {
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Robolectric's phone has no shared storage: mounts one with a little junk for the junk scan. */
+    private static void putJunk(Application app) throws Exception {
+        ShadowEnvironment.setExternalStorageState("mounted");
+        ShadowEnvironment.addExternalDir("sd");
+        File ext = Environment.getExternalStorageDirectory();
+        String[] junk = {"bddownload/old.apk", "LOST.DIR/lost.bin", "android/data/" + app.getPackageName() + "/cache/tmp.bin"};
+        for (int i = 0; i < junk.length; i++) {
+            File file = new File(ext, junk[i]);
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[300_000 * (i + 1)]);
+            }
         }
     }
 
