@@ -1,6 +1,6 @@
 #!/bin/sh
 # Unpacks the AAR dependencies (classes into target/classes, res for aapt) and runs Debian's aapt
-# over src/main/res and every AAR's res, writing each package's R and target/resources.ap_.
+# over src/main/res, src/main/assets and every AAR's res, writing each package's R and target/resources.ap_.
 set -e
 cd target/aars
 S=""; X="com.lorvaria.base:com.zalrera.gtsanticip:com.zp.z_file:com.image.scanner"
