@@ -45,10 +45,6 @@ public class OneLevelGarbageInfo {
         this.garbageCatalog = garbageCatalog;
     }
 
-    public String getDescp() {
-        return descp;
-    }
-
     public void setDescp(String descp) {
         this.descp = descp;
     }
@@ -77,16 +73,8 @@ public class OneLevelGarbageInfo {
         this.garbageType = garbageType;
     }
 
-    public String getVersionName() {
-        return versionName;
-    }
-
     public void setVersionName(String versionName) {
         this.versionName = versionName;
-    }
-
-    public int getVersionCode() {
-        return versionCode;
     }
 
     public void setVersionCode(int versionCode) {

@@ -43,16 +43,8 @@ public class SecondLevelGarbageInfo {
         this.checked = checked;
     }
 
-    public String getAppGarbageName() {
-        return appGarbageName;
-    }
-
     public void setAppGarbageName(String appGarbageName) {
         this.appGarbageName = appGarbageName;
-    }
-
-    public String getGarbageName() {
-        return garbageName;
     }
 
     public void setGarbageName(String garbageName) {
