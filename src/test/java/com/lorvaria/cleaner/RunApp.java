@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -49,6 +54,7 @@ public class RunApp {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         putJunk(app);
+        putPhotosAndWeChatFiles();
         open(new Intent(app, LaunchAdActivity.class));
         String extra = System.getProperty("activity");
         if (extra != null && !extra.isEmpty()) {
@@ -85,6 +91,60 @@ public class RunApp {
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(new byte[300_000 * (i + 1)]);
+            }
+        }
+    }
+
+    /** Robolectric's phone has no MediaStore: this one lists the images under DCIM and deletes as it does. */
+    public static class Media extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (!uri.getPathSegments().contains("images")) {
+                return null;
+            }
+            MatrixCursor cursor = new MatrixCursor(projection);
+            File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles();
+            for (File file : files == null ? new File[0] : files) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = "_data".equals(projection[i]) ? file.getPath() : "_size".equals(projection[i]) ? file.length() : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return new File(args[0]).delete() ? 1 : 0;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Photos in DCIM (two copies of one) for the duplicate photos, WeChat's files for its clean. */
+    private static void putPhotosAndWeChatFiles() throws Exception {
+        Robolectric.buildContentProvider(Media.class).create("media");
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        String[] photos = {"IMG_0001.png", "IMG_0001_copy.png", "IMG_0002.png"};
+        int[] colors = {0xFF2196F3, 0xFF2196F3, 0xFFFF9800};
+        for (int i = 0; i < photos.length; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colors[i]);
+            try (FileOutputStream out = new FileOutputStream(new File(dcim, photos[i]))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        String[] wechat = {"a1b2/image2/3f/th_3f9c", "a1b2/image2/7d/th_7d01", "a1b2/video/v_0412.mp4", "Download/report.pdf"};
+        for (int i = 0; i < wechat.length; i++) {
+            File file = new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/" + wechat[i]);
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[40_000 * (i + 1)]);
             }
         }
     }
