@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.AddAnimatorListenerTask;
-import unnamed.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.BoostHelper;
 
 /**
@@ -35,9 +35,9 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
      * result of e.getMessage() is discarded.
      */
     @Override
-    public void o0O0OoO0() {
+    public void cancelAnimation() {
         try {
-            super.o0O0OoO0();
+            super.cancelAnimation();
         }catch (Exception e){
             e.getMessage();
         }
@@ -63,22 +63,22 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Below API 26, detaching also calls o0O0OoO0 through this override, so any exception it
+        // Below API 26, detaching also calls cancelAnimation through this override, so any exception it
         // throws is still swallowed.
         if (Build.VERSION.SDK_INT < 26) {
-            o0O0OoO0();
+            cancelAnimation();
             return;
         }
     }
 
     @MainThread
     @Override
-    public void oOOOo00o() {
+    public void playAnimation() {
         // Only API 26 and above delegate to the superclass. On older versions this call does
         // nothing.
         if (Build.VERSION.SDK_INT >= 26) {
             try {
-                super.oOOOo00o();
+                super.playAnimation();
             }catch (Exception e){
                 e.getMessage();
             }
@@ -90,9 +90,9 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
     }
 
     @Override
-    public void ooO0oO0O() {
+    public void pauseAnimation() {
         try {
-            super.ooO0oO0O();
+            super.pauseAnimation();
         }catch (Exception e){
             e.getMessage();
         }
@@ -102,13 +102,13 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
     }
 
     @Override
-    public void oo0oo00(final Animator.AnimatorListener listener) {
+    public void addAnimatorListener(final Animator.AnimatorListener listener) {
         try {
             // On API 26 and above the listener is added at once. Below that it is added by a task
             // run 3500 ms later, so events fired in that window never reach it. Scheduling errors
             // are swallowed.
             if (Build.VERSION.SDK_INT >= 26){
-                super.oo0oo00(listener);
+                super.addAnimatorListener(listener);
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }
@@ -126,4 +126,8 @@ public class SecurityLottieAnimationView extends LottieAnimationView {
         }
     }
 
+    /** Adds the listener to Lottie at once, without this view's delay below API 26. */
+    public void addAnimatorListenerNow(Animator.AnimatorListener listener) {
+        super.addAnimatorListener(listener);
+    }
 }
