@@ -136,6 +136,8 @@ public class BoostHelper {
     public static long sLastCheckTime;
     public static int sRetryCount;
     public static String sCachedLabel;
+    /** The memory in use (total minus available), as BoostManager last read it. */
+    public static long usedMemory;
     public static String sCachedString;
 
     public static <E> void writeMultiset(Multiset<E> multiset, ObjectOutputStream stream) throws IOException {

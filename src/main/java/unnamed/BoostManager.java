@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -76,7 +77,7 @@ public class BoostManager extends BaseManager {
         workerThread.start();
         workerHandler = new WorkerHandler(workerThread.getLooper());
 
-        scanner = BoostHelper.getScanner(this.appContext);
+        scanner = BoostHelper.createManager(this.appContext);
 
         MemoryEventHub.getInstance(context).addHandler(workerHandler);
 
@@ -316,7 +317,8 @@ public class BoostManager extends BaseManager {
                     // preselected for killing, even when it is absent from the asset list.
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_HOME);
-                    ActivityInfo activityInfo = appContext.getPackageManager().resolveActivity(intent, 0).activityInfo;
+                    ResolveInfo home = appContext.getPackageManager().resolveActivity(intent, 0);
+                    ActivityInfo activityInfo = home == null ? null : home.activityInfo;
                     if (activityInfo != null) {
                         protectedPackages.add(activityInfo.packageName);
                     }
@@ -455,7 +457,7 @@ public class BoostManager extends BaseManager {
                     int i = 1;
                     for (BoostAppInfo info : killedApps) {
                         String packageName = info.getPackageName();
-                        activityManager.killBackgroundProcesses(packageName);
+                        new ProcessKillTask(new ProcessManager(getContext(BoostManager.this)), info).run();
                         if (getRecentlyKilled(BoostManager.this) != null) {
                             getRecentlyKilled(BoostManager.this).put(packageName, System.currentTimeMillis());
                         }
@@ -612,7 +614,7 @@ public class BoostManager extends BaseManager {
     }
 
     public void collectMemoryAsync() {
-        BoostHelper.runInBackground(new Runnable() {
+        BoostHelper.postToWorker(new Runnable() {
             @Override
             public void run() {
                 collectMemoryInfo();

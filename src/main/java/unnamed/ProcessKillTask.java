@@ -2,8 +2,6 @@ package unnamed;
 
 import android.os.Build;
 
-import com.lorvaria.cleaner.data.AppProcessInfo;
-
 public final class ProcessKillTask implements Runnable {
 
     public final ProcessManager manager;

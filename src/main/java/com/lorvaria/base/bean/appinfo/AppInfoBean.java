@@ -20,6 +20,10 @@ public class AppInfoBean {
         this.appName = appName;
     }
 
+    public boolean isInWhiteList() {
+        return inWhiteList;
+    }
+
     public void setInWhiteList(boolean inWhiteList) {
         this.inWhiteList = inWhiteList;
     }
