@@ -1,6 +1,6 @@
 #!/bin/sh
 # Unpacks the AAR dependencies (classes into target/classes, res for aapt) and runs Debian's aapt
-# over src/main/res and every AAR's res, writing each package's R and target/resources.ap_.
+# over src/main/res and every AAR's res, with src/main/assets, writing each package's R and target/resources.ap_.
 set -e
 cd target/aars
 S=""; X="com.lorvaria.base:com.zalrera.gtsanticip:com.zp.z_file:com.image.scanner"
@@ -16,7 +16,7 @@ for f in *.aar; do
 done
 cd ../..
 mkdir -p target/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S --extra-packages "$X" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S --extra-packages "$X" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J target/generated-sources/r -F target/resources.ap_
 # These packages keep hand-written R$mipmap and R$raw classes in src/main/java; their generated R

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.lorvaria.base.view.SecurityLottieAnimationView;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
-import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity$boost$1;
-import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity$startBoostAnimation$1;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity.BoostCallback;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity.BoostAnimationCallback;
 import com.lorvaria.cleaner.utils.ProcessAppUtil;
 import com.lorvaria.cleaner.view.BoostScanView;
 import com.lorvaria.cleaner.view.BoostingView;
@@ -34,9 +34,9 @@ public final class BoostStartRunnable implements Runnable {
         EventReporter.getInstance().report("扫描页_立即加速");
         if (!newQuickenActivity.boostStarted) {
             newQuickenActivity.boostStarted = true;
-            ((SecurityLottieAnimationView) newQuickenActivity._$_findCachedViewById(R.id.lottie_view_scan)).stopAnimation();
+            ((SecurityLottieAnimationView) newQuickenActivity._$_findCachedViewById(R.id.lottie_view_scan)).cancelAnimation();
             ((BoostScanView) newQuickenActivity._$_findCachedViewById(R.id.boost_scan)).setVisibility(8);
-            ((BoostingView) newQuickenActivity._$_findCachedViewById(R.id.boosting_view)).startBoosting(new NewQuickenActivity$startBoostAnimation$1(newQuickenActivity));
+            ((BoostingView) newQuickenActivity._$_findCachedViewById(R.id.boosting_view)).startBoosting(new BoostAnimationCallback(newQuickenActivity));
             int[] bootDarkColor = ((GradientDrawableConstraintLayout) newQuickenActivity._$_findCachedViewById(R.id.cl_root)).getBootDarkColor();
             int[] bootLightColor = ((GradientDrawableConstraintLayout) newQuickenActivity._$_findCachedViewById(R.id.cl_root)).getBootLightColor();
             GradientDrawableConstraintLayout gradientDrawableConstraintLayout = (GradientDrawableConstraintLayout) newQuickenActivity._$_findCachedViewById(R.id.cl_root);
@@ -52,12 +52,12 @@ public final class BoostStartRunnable implements Runnable {
             ((FrameLayout) newQuickenActivity._$_findCachedViewById(R.id.fl_ad_container)).setVisibility(0);
             ((ImageView) newQuickenActivity._$_findCachedViewById(R.id.iv_back)).setVisibility(4);
             ((TextView) newQuickenActivity._$_findCachedViewById(R.id.tv_phone_speed)).setVisibility(4);
-            ((SecurityLottieAnimationView) ((BoostScanView) newQuickenActivity._$_findCachedViewById(R.id.boost_scan)).findChildView(R.id.lottie_view_scan)).stopAnimation();
+            ((SecurityLottieAnimationView) ((BoostScanView) newQuickenActivity._$_findCachedViewById(R.id.boost_scan)).findChildView(R.id.lottie_view_scan)).cancelAnimation();
             if (!ActivityChecks.isInvalid(newQuickenActivity)) {
                 Pair<Long, Long> memoryInfo = MemoryInfoProvider.getMemoryInfo();
                 long longValue = memoryInfo.component1().longValue();
                 long longValue2 = memoryInfo.component2().longValue();
-                ProcessAppUtil.cleanBackgroundApps(newQuickenActivity, new NewQuickenActivity$boost$1(newQuickenActivity, longValue, longValue2));
+                ProcessAppUtil.cleanBackgroundApps(newQuickenActivity, new BoostCallback(newQuickenActivity, longValue, longValue2));
                 if (0x4000000l > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
