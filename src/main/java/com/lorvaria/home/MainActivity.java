@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.lorvaria.cleaner.module.home.duplicate.activity.DuplicatePhotoActivity;
 import com.lorvaria.cleaner.module.home.weixin.CleanDetailActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
@@ -25,6 +26,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        findViewById(R.id.home_boost).setOnClickListener(v -> startActivity(new Intent(this, NewQuickenActivity.class)));
         findViewById(R.id.home_junk_clean).setOnClickListener(v -> startActivity(new Intent(this, NewJunkCleanActivity.class)));
         findViewById(R.id.home_duplicate_photos).setOnClickListener(v -> startActivity(new Intent(this, DuplicatePhotoActivity.class)));
         findViewById(R.id.home_wechat_clean).setOnClickListener(v -> startActivity(new Intent(this, CleanDetailActivity.class)));
