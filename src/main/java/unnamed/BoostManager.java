@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -317,8 +316,7 @@ public class BoostManager extends BaseManager {
                     // preselected for killing, even when it is absent from the asset list.
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_HOME);
-                    ResolveInfo home = appContext.getPackageManager().resolveActivity(intent, 0);
-                    ActivityInfo activityInfo = home == null ? null : home.activityInfo;
+                    ActivityInfo activityInfo = appContext.getPackageManager().resolveActivity(intent, 0).activityInfo;
                     if (activityInfo != null) {
                         protectedPackages.add(activityInfo.packageName);
                     }

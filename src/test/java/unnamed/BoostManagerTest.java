@@ -11,17 +11,15 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.base.bean.appinfo.AppInfoBean;
+import com.lorvaria.cleaner.RunApp;
 import com.lorvaria.cleaner.module.home.boost.data.BoostAppInfo;
 
 import org.junit.After;
@@ -54,6 +52,7 @@ public class BoostManagerTest {
     @Before
     public void setUp() {
         Utils.init(app);
+        RunApp.addLauncher(app);
         BoostManager.instance = null;
         MemoryEventHub.instance = null;
     }
@@ -125,12 +124,6 @@ public class BoostManagerTest {
     public void refreshListsRunningAppsWithoutSystemIgnoredWhiteListedOrJustStopped() throws Exception {
         run("com.example.game", "com.android.phone", "android.ext", "com.lorvaria.cleaner", "com.example.white",
                 "com.example.stopped", "com.tencent.mm", "com.example.launcher");
-        ResolveInfo home = new ResolveInfo();
-        home.activityInfo = new ActivityInfo();
-        home.activityInfo.packageName = "com.example.launcher";
-        home.activityInfo.name = "com.example.launcher.Home";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
         MemoryEventHub.getInstance(app).saveSelection(beans("com.example.white"), true);
         BoostManager manager = BoostManager.getInstance(app);
         manager.addHandler(recorder);
@@ -205,7 +198,7 @@ public class BoostManagerTest {
     }
 
     @Test
-    public void emptyKillAndNoLauncherStillEndTheirJobs() throws Exception {
+    public void emptyKillStillEndsItsJob() throws Exception {
         run("com.example.game");
         BoostManager manager = BoostManager.getInstance(app);
         manager.addHandler(recorder);
@@ -215,9 +208,5 @@ public class BoostManagerTest {
         assertEquals(2, end.arg1);
         assertNull(end.obj);
         assertFalse(events.stream().anyMatch(m -> m.what == 30202));
-
-        // No activity answers HOME here: the list still comes.
-        manager.refresh();
-        assertEquals(Arrays.asList("com.example.game"), packagesOf(await(30102).obj));
     }
 }

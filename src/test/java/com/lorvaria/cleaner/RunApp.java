@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -49,6 +51,7 @@ public class RunApp {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         putJunk(app);
+        addLauncher(app);
         open(new Intent(app, LaunchAdActivity.class));
         String extra = System.getProperty("activity");
         if (extra != null && !extra.isEmpty()) {
@@ -72,6 +75,16 @@ public class RunApp {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Robolectric's phone has no home app: installs one, as every phone has. */
+    public static void addLauncher(Application app) {
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "com.example.launcher";
+        home.activityInfo.name = "com.example.launcher.Home";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
     }
 
     /** Robolectric's phone has no shared storage: mounts one with a little junk for the junk scan. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.RunApp;
 import com.lorvaria.home.MainActivity;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ public class NewQuickenActivityTest {
     @Before
     public void setUp() {
         Utils.init(app);
+        RunApp.addLauncher(app);
         BoostManager.instance = null;
         MemoryEventHub.instance = null;
     }
