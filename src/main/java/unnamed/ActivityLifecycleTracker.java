@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import com.xiang.yun.common.base.services.IUserService;
 import com.xiang.yun.standard.CheckStandardDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.ref.WeakReference;
 
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
@@ -171,8 +173,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (this.startedCount == 1) {
             //从后台切换到前台逻辑
             AppSession.getInstance().onForeground();
-            EventDispatcher.getDefault().post(new AppStateEvent(1));
-            IUserService userService = ServiceLocator.getService(IUserService.class);
+            EventBus.getDefault().post(new AppStateEvent(1));
+            IUserService userService = ServiceLocator.get(IUserService.class);
             userService.checkDelayLogin();
         }
 
@@ -189,7 +191,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public void onActivityStopped(Activity activity) {
         this.startedCount--;
         if (this.startedCount == 0) {
-            EventDispatcher.getDefault().post(new AppStateEvent(2));
+            EventBus.getDefault().post(new AppStateEvent(2));
         }
 
         if (manager == null) {

@@ -144,7 +144,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         AdConfig.AdSwitchConfig as = null;
         boolean enabled = false;
 
-        AdConfig originConfig = ConfigManager.getConfig();
+        AdConfig originConfig = ConfigManager.getCachedConfig();
         if (null != originConfig)
         {
             as = originConfig.switchConfig;
@@ -308,7 +308,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
     {
         AdConfig.AdSwitchConfig as = null;
         boolean enabled = false;
-        AdConfig originConfig = ConfigManager.getConfig();
+        AdConfig originConfig = ConfigManager.getCachedConfig();
         if (null != originConfig)
         {
             as = originConfig.switchConfig;

@@ -13,6 +13,13 @@ import cn.shuzilm.core.Main
 import cn.tongdun.mobrisk.TDRisk
 
 import com.blankj.utilcode.util.Utils
+import com.lorvaria.base.utils.LogUtils
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader
 import com.xiang.yun.common.base.services.IModuleSceneAdService
 import com.xiang.yun.major.adcore.core.managers.ProcessLifecycleObserver
 
@@ -26,7 +33,7 @@ import org.json.JSONObject
 object AppInitializer {
     @JvmStatic
     fun init(ctx: Application?, mainProcess: Boolean, params: AdStepTracker) {
-        Logger.log(StringDecryptor.decrypt(if (mainProcess) "" else ""),
+        LogUtils.logi(StringDecryptor.decrypt(if (mainProcess) "" else ""),
                 StringDecryptor.decrypt(""))
 
         if (NetworkChecker.isEnabled) {
@@ -221,15 +228,15 @@ object AppInitializer {
 
                 ConfigManager.prepare()
                 val globalConfig = GlobalConfigManager.getInstance()
-                globalConfig.requesting.set(true)
+                globalConfig.loading.set(true)
                 val cached = ConfigManager.getCached()
                 if (cached != null && System.currentTimeMillis() - cached.timestamp < 0x1b7740 && cached.config != null) {
-                    globalConfig.requesting.set(false)
+                    globalConfig.loading.set(false)
                     globalConfig.updateFromConfig(cached.config)
-                    globalConfig.lastUpdateTime = SystemClock.elapsedRealtime()
+                    globalConfig.lastSyncTime = SystemClock.elapsedRealtime()
                     StringDecryptor.decrypt("")
                 } else {
-                    globalConfig.requesting.set(false)
+                    globalConfig.loading.set(false)
                     globalConfig.requestGlobalConfig()
                 }
 
@@ -253,7 +260,7 @@ object AppInitializer {
                     }
                     if (isTargetVendor && hour == 0 && minute >= 0 && minute <= 10) {
                         StringDecryptor.decrypt("")
-                        configManager.lastSkipTime = SystemClock.elapsedRealtime()
+                        configManager.lastFetchTime = SystemClock.elapsedRealtime()
                         for (i in 0 until 10) {}
                         skipRefresh = true
                     } else {
@@ -261,14 +268,14 @@ object AppInitializer {
                                 .decodeLong(StringDecryptor.decrypt(""))
                         if (lastTime > 0L && System.currentTimeMillis() - lastTime < 7200000L) {
                             StringDecryptor.decrypt("")
-                            configManager.lastSkipTime = SystemClock.elapsedRealtime()
+                            configManager.lastFetchTime = SystemClock.elapsedRealtime()
                             for (i in 0 until 10) {}
                             skipRefresh = true
                         }
                     }
                 }
                 if (!skipRefresh) {
-                    configManager.refreshConfig()
+                    configManager.fetchConfig()
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         println("i am a java")
                     }
@@ -293,16 +300,13 @@ object AppInitializer {
                 }
 
                 val app = AdGlobals.appContext
-                val defaultOptions = ImageDefaults.options
-                val imageLoader = ImageLoaderHolder.getInstance()
-                val configBuilder = ImageLoaderConfig.Builder(app)
-                val cacheDirs: CachePaths.Dirs? = null
-                val diskCache = FileDiskCache(File(cacheDirs!!.imageCacheDir), null, CacheFileNameGenerator())
-                if (configBuilder.fileNameGenerator != null) {
-                    ImageLog.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other")
-                }
-                configBuilder.diskCache = diskCache
-                configBuilder.downloader = AppImageDownloader(app)
+                val defaultOptions = DisplayImageOptions.createSimple()
+                val imageLoader = ImageLoader.getInstance()
+                val configBuilder = ImageLoaderConfiguration.Builder(app)
+                val cacheDirs: CachePaths.Dirs? = CachePaths.get(app)
+                val diskCache = UnlimitedDiskCache(File(cacheDirs!!.imageCacheDir), null, Md5FileNameGenerator())
+                configBuilder.diskCache(diskCache)
+                configBuilder.imageDownloader(BaseImageDownloader(app))
                 imageLoader.init(configBuilder.build())
 
                 CacheCleaner.trim(cacheDirs.imageCacheDir)
@@ -436,6 +440,6 @@ object AppInitializer {
             }
         }
 
-        LogSwitch.setEnabled(AppFlags.debug)
+        LogSwitch.setEnabled(DebugChecker.isDebug())
     }
 }

@@ -11,6 +11,8 @@ import com.xiang.yun.component.beans.pb.GlobalConfigBeanPb;
 import com.xiang.yun.encode.RSAUtils;
 import com.xiang.yun.major.adcore.ad.loader.config.AdSourceIDConfig;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -278,7 +280,7 @@ public class GlobalConfigManager {
 
                 if (!TextUtils.isEmpty(encryptedAdConfig)) {
                     try {
-                        MMKV mmkv = SdkUtils.INSTANCE.getMmkv(ConfigManager.MMKV_ID);
+                        MMKV mmkv = StatsReporter.INSTANCE.getMmkv(ConfigManager.MMKV_ID);
                         String decryptedAdConfig = RSAUtils.decryptByPrivate(encryptedAdConfig, RsaKeys.PRIVATE_KEY);
                         mmkv.encode(ConfigManager.KEY_AD_CONFIG, decryptedAdConfig);
                     } catch (Exception e) {
@@ -325,7 +327,7 @@ public class GlobalConfigManager {
             samplePercent = 100;
         }
 
-        ConfigEventBus.getInstance().post(new ConfigUpdateEvent(config));
+        EventBus.getDefault().post(new ConfigUpdateEvent(config));
     }
 
     /**
@@ -345,7 +347,7 @@ public class GlobalConfigManager {
             return;
         }
 
-        if (!AppContext.getApplication().getPackageName().equals(ProcessHelper.getCurrentProcessName(AppContext.getApplication()))) {
+        if (!AdGlobals.getAppContext().getPackageName().equals(ProcessHelper.getCurrentProcessName(AdGlobals.getAppContext()))) {
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
@@ -377,7 +379,7 @@ public class GlobalConfigManager {
      */
     public void requestGlobalConfig() {
         loading.set(true);
-        Application application = AppContext.getApplication();
+        Application application = AdGlobals.getAppContext();
 
         // 双重检查创建网络控制器单例
         if (ConfigNetController.instance == null) {
@@ -428,8 +430,8 @@ public class GlobalConfigManager {
 
         GlobalConfigBeanPb.Req.Builder reqBuilder = GlobalConfigBeanPb.Req.newBuilder()
                 .setOperationCount((int) OperationCounter.getInstance().getCount())
-                .setSupportGroupPackages(AppContext.getParams().getSupportGroupPackages());
-        PbRequest.Builder requestBuilder = PbRequest.newBuilder(AppContext.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance());
+                .setSupportGroupPackages(AdGlobals.getStepTracker().getSupportGroupPackages());
+        PbRequest.Builder requestBuilder = PbRequest.newBuilder(AdGlobals.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance());
         requestBuilder.setBody(reqBuilder.build());
         requestBuilder.url = url;
         requestBuilder.method = 1;

@@ -214,7 +214,7 @@ public final class SessionStatUploader implements Handler.Callback, Callable {
                 if (statISize == 0 || statISize < maxStatSize) {
                     break;
                 }
-                if (ModuleServices.get(IModuleSceneAdService.class).isDisableAndroidId()) {
+                if (ServiceLocator.get(IModuleSceneAdService.class).isDisableAndroidId()) {
                     StringDecryptor.decrypt("");
                     StatUtils.INSTANCE.trace();
                     break;

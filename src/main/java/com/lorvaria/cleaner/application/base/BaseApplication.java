@@ -5,14 +5,19 @@ import android.os.Build;
 import androidx.multidex.MultiDexApplication;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.base.CommonApp;
 import com.lorvaria.base.utils.LogUtils;
 
 import unnamed.ActivityChecks;
+import unnamed.ActivityLifecycleTracker;
+import unnamed.AdStepTracker;
+import unnamed.AppInitializer;
 import unnamed.AppActivityLifecycleCallbacks;
 import unnamed.AppLifecycleHelper;
 import unnamed.AppSettingsKt;
+import unnamed.DebugChecker;
 import unnamed.ForegroundAdHelper;
 import unnamed.ProcessHelper;
 
@@ -68,6 +73,12 @@ public class BaseApplication extends MultiDexApplication {
             //注册 Activity 生命周期监听
             registerActivityLifecycleCallbacks(new AppActivityLifecycleCallbacks(this, applifecycle));
             AppSettingsKt.updateLaunchTimestamps();
+            // The ad SDK: its light pre-init, then its full init (there is no consent screen here).
+            AdStepTracker params = new AdStepTracker(CommonApp.getInstance().getChannel(),
+                    String.valueOf(AppUtils.getAppVersionCode()), AppUtils.getAppVersionName(), DebugChecker.isDebug());
+            AppInitializer.init(this, true, params);
+            AppInitializer.init(this, false, params);
+            registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(params));
         }
         for (int i = 0; i < 10; i++) {
         }
