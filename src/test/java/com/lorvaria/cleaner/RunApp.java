@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import configserver.ConfigServer;
 import unnamed.TaskExecutor;
 
 /**
@@ -41,6 +44,18 @@ public class RunApp {
 
     /** The screens opened so far; the top one is the last that is still open. */
     private final List<Activity> screens = new ArrayList<>();
+    private static ConfigServer server;
+
+    /** The ad config server's stand-in (stubs/configserver): up before the app is created. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ConfigServer.start(ConfigServer.DATA);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void run() throws Exception {
