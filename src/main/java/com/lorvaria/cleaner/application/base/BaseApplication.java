@@ -42,6 +42,8 @@ public class BaseApplication extends MultiDexApplication {
     public void onCreate() {
 
         super.onCreate();
+        // The ad SDK's start hands this application to blankj's Utils: every reader sees it first.
+        Utils.init(this);
         processName = ProcessHelper.getCurrentProcessName(Utils.getApp());
         // Only the process whose name equals the package name registers lifecycle listeners;
         // secondary processes would otherwise register a second set.
