@@ -7,11 +7,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.lorvaria.cleaner.R$mipmap;
+import com.lorvaria.cleaner.R;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
 
 import java.io.IOException;
 
-public class IconImageDownloader extends BaseImageDownloader {
+public class IconImageDownloader extends BaseImageDecoder {
     public static final String HOST_BLUETOOTH;
     public static final String HOST_CALLING;
     public static final String HOST_DATA;
@@ -36,7 +38,7 @@ public class IconImageDownloader extends BaseImageDownloader {
     }
 
     @Override
-    public Bitmap loadBitmap(ImageRequest imageRequest) throws IOException {
+    public Bitmap decode(ImageDecodingInfo imageRequest) throws IOException {
         int i = 0;
         Bitmap bitmap2 = null;
         if (this.context == null) {
@@ -44,7 +46,7 @@ public class IconImageDownloader extends BaseImageDownloader {
                 System.out.println("i am a java");
             }
         } else {
-            String str = imageRequest.uri;
+            String str = imageRequest.getImageUri();
             if (str == null || TextUtils.isEmpty(str)) {
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -56,32 +58,32 @@ public class IconImageDownloader extends BaseImageDownloader {
                 }
                 if (host != null && !TextUtils.isEmpty(host)) {
                     if (host.equals(HOST_WIFI)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R$mipmap.icon_wifi);
+                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_wifi);
                         if (67108864 > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
                     } else if (host.equals(HOST_CALLING)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R$mipmap.icon_calling);
+                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_calling);
                         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
                             System.out.println("code to eat roast chicken");
                         }
                     } else if (host.equals(HOST_DATA)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R$mipmap.icon_data);
+                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_data);
                         while (i < 10) {
                             i++;
                         }
                     } else if (host.equals(HOST_BLUETOOTH)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R$mipmap.icon_bluetooth);
+                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_bluetooth);
                         if (67108864 > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
                     } else if (host.equals(HOST_SETTING)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R$mipmap.icon_setting);
+                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_setting);
                         if (67108864 > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
                     } else if (host.equals(HOST_INSTALL)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R$mipmap.icon_install);
+                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_install);
                         if (System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
                             System.out.println("i am a java");
                         }
@@ -102,7 +104,7 @@ public class IconImageDownloader extends BaseImageDownloader {
             bitmap2 = loadFromResourceName(imageRequest);
         }
         if (bitmap2 == null) {
-            bitmap2 = super.loadBitmap(imageRequest);
+            bitmap2 = super.decode(imageRequest);
         }
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
             System.out.println("code to eat roast chicken");
@@ -110,13 +112,13 @@ public class IconImageDownloader extends BaseImageDownloader {
         return bitmap2;
     }
 
-    public final Bitmap loadFromResourceName(ImageRequest imageRequest) {
+    public final Bitmap loadFromResourceName(ImageDecodingInfo imageRequest) {
         if (this.context == null || imageRequest == null) {
             for (int i = 0; i < 10; i++) {
             }
             return null;
         }
-        String str = imageRequest.uri;
+        String str = imageRequest.getImageUri();
         if (str == null || TextUtils.isEmpty(str)) {
             if (67108864 > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
