@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.Utils;
+import com.lorvaria.home.MainActivity;
 
 /** Holds the app's configuration, which the shared helpers ask for settings and hand intents to. */
 public final class AppConfigProvider {
@@ -32,6 +33,18 @@ public final class AppConfigProvider {
         /** Whether the styled backgrounds are drawn. */
         public boolean isStyleEnabled() {
             return true;
+        }
+
+        /** Whether the config holds back the second resident notification. */
+        public boolean notifyBlocked;
+
+        public boolean isNotifyBlocked() {
+            return notifyBlocked;
+        }
+
+        /** The home screen, which the notifications open. */
+        public Class<MainActivity> getMainActivityClass() {
+            return MainActivity.class;
         }
 
         /** Opens the screen that the intent names. */

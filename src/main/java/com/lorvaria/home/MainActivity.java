@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
+import com.lorvaria.cleaner.widget.notification.NotificationViewNew;
 
 /**
  * The home screen: the app's name and an entry for each of its screens.
@@ -15,5 +17,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        NewNotificationManager.getInstance().startNotification();
+        NotificationViewNew.openFunction(getIntent());
     }
 }

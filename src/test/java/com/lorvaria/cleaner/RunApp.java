@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -60,6 +62,10 @@ public class RunApp {
         System.out.println("== " + top.getClass().getName());
         View root = top.getWindow().getDecorView();
         print(root);
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            System.out.println("-- notification: " + (n.contentView != null
+                    ? app.getResources().getResourceEntryName(n.contentView.getLayoutId()) : n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);

@@ -284,7 +284,7 @@ public class NewNotificationManager {
         attachContentView(); // 挂载View
         if (notificationView != null) { // 有自定义View时才设置内容
 
-            if (!TimeCompare.isSameDay(PrefsStore.getString(NotificationViewNew.dateKey), System.currentTimeMillis())) {
+            if (!TimeCompare.isSameTime(PrefsStore.getLong(NotificationViewNew.dateKey, 0L), System.currentTimeMillis())) {
                 PrefsStore.putLong(NotificationViewNew.dateKey, System.currentTimeMillis());
                 PrefsStore.putBoolean(NotificationViewNew.shownKey, false);
                 PrefsStore.putInt(NotificationViewNew.showCountKey, 0);
@@ -310,7 +310,7 @@ public class NewNotificationManager {
 
                 notificationView.updateContent();
                 long currentTime = System.currentTimeMillis();
-                long spInterval = PrefsStore.getLong("KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME", System.currentTimeMillis());
+                long spInterval = PrefsStore.getLong("KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME", 0L);
                 if (currentTime - spInterval >= 6 * DateUtils.HOUR_IN_MILLIS) {
                     currentTime = System.currentTimeMillis();
                     PrefsStore.putLong("KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME", currentTime);
