@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.format.DateUtils;
@@ -150,6 +151,11 @@ public class NewNotificationManagerTest {
         assertEquals(View.GONE, view.findViewById(R.id.ivWidget).getVisibility());
         assertEquals(colourOf(R.drawable.notify_icon_clean), colourOf(view, R.id.notify_fun_icon1));
         assertEquals(colourOf(R.drawable.notify_icon_power_save), colourOf(view, R.id.notify_fun_icon2));
+        // A tile's click opens the home screen with its function's key (its path is hidden: "").
+        view.findViewById(R.id.notify_bg_fun2).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(16, opened.getIntExtra(NotificationViewNew.EXTRA_JUMP_ROOT_KEY, 0));
 
         // Within the interval a rebuilt view keeps the tiles.
         manager.refreshNotification("");
