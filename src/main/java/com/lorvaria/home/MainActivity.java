@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
 import com.lorvaria.cleaner.widget.notification.NotificationViewNew;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 import com.lorvaria.home.viewmodel.HomeViewModel;
 
@@ -27,6 +28,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         NewNotificationManager.getInstance().startNotification();
         NotificationViewNew.openFunction(getIntent());
+        findViewById(R.id.home_boost).setOnClickListener(v -> startActivity(new Intent(this, NewQuickenActivity.class)));
         findViewById(R.id.home_junk_clean).setOnClickListener(v -> startActivity(new Intent(this, NewJunkCleanActivity.class)));
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         TextView junkCard = findViewById(R.id.home_junk_card);
