@@ -114,6 +114,8 @@ public class SdkStartTest {
         assertTrue(AdGlobals.isInitialized);
         assertNotNull(AdSourceManager.getInstance());
         assertTrue(ImageLoader.getInstance().isInited());
+        // Its decoder (IconImageDownloader) loads the app's drawables by name.
+        assertNotNull(ImageLoader.getInstance().loadImageSync("drawable://notify_icon_clean"));
         assertTrue(AppLifecycleTracker.registered);
         await(config.loaded::get);
         assertEquals(before + 1, server.count("/global-config"));
