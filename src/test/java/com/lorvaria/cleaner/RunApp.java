@@ -129,7 +129,7 @@ public class RunApp {
         }
     }
 
-    /** Robolectric's phone has no MediaStore: this one lists the images under DCIM and deletes as it does. */
+    /** Robolectric's MediaStore can't delete by path: this one lists the images under DCIM and deletes as a phone's does. */
     public static class Media extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
