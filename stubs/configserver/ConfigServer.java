@@ -2,8 +2,12 @@
  * Stand-in for the ad config server, which is the maker's and can't be had: a small HTTP server on
  * 127.0.0.1, on a port chosen when it starts. It answers the global config request (POST of a
  * GlobalConfigBeanPb.Req) with a Resp built from the "global" object of its JSON data file, and the
- * slot config request with the file's "slot" object. Told to fail, it answers 500. start() sets the
- * system property that SdkUtils.getBaseHost reads, so the app sends its requests here.
+ * slot config request with the file's "slot" object, and the push config request with its "push"
+ * object. It keeps each batch of stats uploaded to it. A JSON API request (under /api/) whose header
+ * ("phead") carries a right signature gets {code:0, data} back at /api/echo, with the data it sent,
+ * and code 404 elsewhere; a wrong signature gets code 401. Under /redirect/ it answers 302 with the
+ * rest of the path as the Location. Told to fail, it answers 500. start() sets the system property
+ * that SdkUtils.getBaseHost reads, so the app sends its requests here.
  */
 package configserver;
 
@@ -16,6 +20,10 @@ import com.google.protobuf.Message;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.xiang.yun.component.beans.pb.GlobalConfigBeanPb;
+import com.xiang.yun.encode.EncodeUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,6 +48,8 @@ public final class ConfigServer {
     public final List<String> received = new CopyOnWriteArrayList<>();
     /** The global config requests received. */
     public final List<GlobalConfigBeanPb.Req> requests = new CopyOnWriteArrayList<>();
+    /** The batches of stats uploaded, in order. */
+    public final List<JsonArray> batches = new CopyOnWriteArrayList<>();
 
     private ConfigServer(File data) throws IOException {
         this.data = data;
@@ -89,6 +99,17 @@ public final class ConfigServer {
                 type = "application/x-protobuf";
             } else if (path.equals("/slot-config")) {
                 answer = root.get("slot").toString().getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/push-config")) {
+                answer = root.get("push").toString().getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/stat-upload")) {
+                batches.add(new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonArray());
+                answer = "{}".getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/api/")) {
+                answer = api(path, new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject())
+                        .toString().getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("/redirect/")) {
+                code = 302;
+                exchange.getResponseHeaders().set("Location", path.substring("/redirect".length()));
             } else {
                 code = 404;
             }
@@ -100,6 +121,35 @@ public final class ConfigServer {
         exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
+        }
+    }
+
+    private static JsonObject api(String path, JsonObject request) {
+        JsonObject answer = new JsonObject();
+        if (!signed(request.getAsJsonObject("phead"))) {
+            answer.addProperty("code", 401);
+            answer.addProperty("msg", "bad signature");
+        } else if (path.equals("/api/echo")) {
+            answer.addProperty("code", 0);
+            answer.add("data", request.get("data"));
+        } else {
+            answer.addProperty("code", 404);
+            answer.addProperty("msg", "no such api");
+        }
+        return answer;
+    }
+
+    /** Whether the header's "signature" is the sign of the rest of the header. */
+    private static boolean signed(JsonObject phead) {
+        if (phead == null || !phead.has("signature")) {
+            return false;
+        }
+        JsonObject rest = phead.deepCopy();
+        String signature = rest.remove("signature").getAsString();
+        try {
+            return signature.equals(EncodeUtils.generateSign(new JSONObject(rest.toString())));
+        } catch (JSONException e) {
+            return false;
         }
     }
 

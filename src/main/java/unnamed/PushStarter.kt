@@ -3,7 +3,7 @@ package unnamed
 import android.os.Build
 import com.blizzard.tool.router.service.ICommonNetService
 import com.lorvaria.base.CommonApp
-import com.velratix.notification.`PushNotificationManager$getPushConfigDelay$1`
+import com.velratix.notification.PushNotificationManager
 import com.elravo.pushactivity.PushDesktopNotificationManager
 
 object PushStarter {
@@ -23,7 +23,7 @@ object PushStarter {
             if (!CommonTongDunSdkData.isRisky(CommonApp.getInstance().getAppContext())) {
                 val service = ServiceRouter.getInstance()
                     .getService(StringDecryptor.decrypt("")) as ICommonNetService?
-                service?.getConfig(`PushNotificationManager$getPushConfigDelay$1`.INSTANCE, true)
+                service?.getConfig(PushNotificationManager.configCallback, true)
                 Thread.sleep(300)
                 PushDesktopNotificationManager.checkAndShow()
                 if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -209,7 +209,7 @@ public final class SessionStatUploader implements Handler.Callback, Callable {
                     StringDecryptor.decrypt("");
                 }
                 if (listener != null && statISize != 0) {
-                    ((StatUploadListenerImpl) listener).onUploadStateChanged(2);
+                    listener.onUploadStateChanged(2);
                 }
                 if (statISize == 0 || statISize < maxStatSize) {
                     break;

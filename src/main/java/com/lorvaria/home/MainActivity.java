@@ -16,6 +16,8 @@ import com.lorvaria.cleaner.module.home.weixin.CleanDetailActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 import com.lorvaria.home.viewmodel.HomeViewModel;
 
+import unnamed.PushStarter;
+import unnamed.TaskExecutor;
 import unnamed.WidgetData;
 
 /**
@@ -30,6 +32,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         NewNotificationManager.getInstance().startNotification();
         NotificationViewNew.openFunction(getIntent());
+        TaskExecutor.execute(PushStarter::checkAndNotify);
         findViewById(R.id.home_boost).setOnClickListener(v -> startActivity(new Intent(this, NewQuickenActivity.class)));
         findViewById(R.id.home_junk_clean).setOnClickListener(v -> startActivity(new Intent(this, NewJunkCleanActivity.class)));
         findViewById(R.id.home_duplicate_photos).setOnClickListener(v -> startActivity(new Intent(this, DuplicatePhotoActivity.class)));
