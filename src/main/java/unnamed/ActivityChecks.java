@@ -23,6 +23,11 @@ public final class ActivityChecks {
         return isAuditChannel(CommonApp.getInstance().getChannel());
     }
 
+    /** The review state that the debug screen shows: whether the app runs on the audit channel. */
+    public static boolean getAuditState(Context context) {
+        return isRestricted(context);
+    }
+
     public static boolean isAppForeground(Context context) {
         return AppUtils.isAppForeground();
     }

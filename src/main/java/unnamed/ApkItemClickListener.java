@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorvaria.cleaner.module.home.appmanager.APKFilesFragment;
-import com.lorvaria.cleaner.module.home.appmanager.APKFilesFragment$4;
-import com.lorvaria.cleaner.module.home.appmanager.APKFilesFragment$5;
-import com.lorvaria.cleaner.module.home.appmanager.APKFilesFragment$6;
+import com.lorvaria.cleaner.module.home.appmanager.APKFilesFragment.InstallClick;
+import com.lorvaria.cleaner.module.home.appmanager.APKFilesFragment.OpenClick;
+import com.lorvaria.cleaner.module.home.appmanager.APKFilesFragment.DeleteClick;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -48,9 +48,9 @@ public class ApkItemClickListener implements AdapterView.OnItemClickListener
             Context applicationContext = fragment.getContext().getApplicationContext();
             ApkFilesPresenter dialogPresenter = fragment.presenter;
             FragmentActivity activity = fragment.getActivity();
-            APKFilesFragment$4 navigateToInstall = new APKFilesFragment$4(fragment, applicationContext, item);
-            APKFilesFragment$5 navigateToOpen = new APKFilesFragment$5(fragment);
-            APKFilesFragment$6 delete = new APKFilesFragment$6(fragment, item);
+            InstallClick navigateToInstall = new InstallClick(fragment, applicationContext, item);
+            OpenClick navigateToOpen = new OpenClick(fragment);
+            DeleteClick delete = new DeleteClick(fragment, item);
             ActionDialog actionDialog = new ActionDialog(activity);
             dialogPresenter.dialog = actionDialog;
             actionDialog.apkItem = item;

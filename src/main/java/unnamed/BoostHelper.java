@@ -616,6 +616,11 @@ public class BoostHelper {
         return CommonApp.getInstance().getChannel();
     }
 
+    /** The device's id: its ANDROID_ID. */
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
     public static void sendIntentEvent(Intent intent) {
         AppConfigProvider.getInstance().getConfig().handleIntent(intent);
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
+import java.io.File;
 import java.util.Objects;
 
-/** Small checks and the log switch. */
+/** Small checks, the log switch, and the file pieces of the file manager. */
 public final class PathUtils {
 
     private static final LogConfig LOG_CONFIG = new LogConfig();
@@ -10,6 +13,16 @@ public final class PathUtils {
     /** Throws NullPointerException when value is null. */
     public static void checkResult(Object value) {
         Objects.requireNonNull(value);
+    }
+
+    /** The string resource of that id. */
+    public static String getString(Context context, int id) {
+        return context.getString(id);
+    }
+
+    /** The file at that path. */
+    public static File toFile(String path) {
+        return new File(path);
     }
 
     public static LogConfig logConfig() {

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.elravo.filemanager.FileManagerActivity;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.appmanager.AppManagerActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 import com.lorvaria.home.viewmodel.HomeViewModel;
@@ -26,6 +28,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         findViewById(R.id.home_boost).setOnClickListener(v -> startActivity(new Intent(this, NewQuickenActivity.class)));
         findViewById(R.id.home_junk_clean).setOnClickListener(v -> startActivity(new Intent(this, NewJunkCleanActivity.class)));
+        findViewById(R.id.home_app_manager).setOnClickListener(v -> startActivity(new Intent(this, AppManagerActivity.class)));
+        findViewById(R.id.home_file_manager).setOnClickListener(v -> startActivity(new Intent(this, FileManagerActivity.class)));
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         TextView junkCard = findViewById(R.id.home_junk_card);
         // A clean in the last ten minutes (state 3) leaves no junk to show.

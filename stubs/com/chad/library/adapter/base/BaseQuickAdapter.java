@@ -38,9 +38,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(K helper, T item);
 
     @Override
-    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        return createBaseViewHolder(view);
+    }
+
+    /** The holder of a new row; an adapter whose rows use a holder subclass makes it here. */
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 

@@ -11,9 +11,15 @@ public class AppInfoBean {
     private boolean systemApp;
     private boolean needListenNotification;
     private PackageInfo packageInfo;
+    private boolean select;
+    private long appSize;
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public String getAppName() {
+        return appName;
     }
 
     public void setAppName(String appName) {
@@ -32,6 +38,10 @@ public class AppInfoBean {
         this.inWhiteListUpdateTime = inWhiteListUpdateTime;
     }
 
+    public boolean isSystemApp() {
+        return systemApp;
+    }
+
     public void setSystemApp(boolean systemApp) {
         this.systemApp = systemApp;
     }
@@ -46,5 +56,23 @@ public class AppInfoBean {
 
     public String getPackageName() {
         return packageInfo == null ? null : packageInfo.packageName;
+    }
+
+    /** Whether the user ticked the app in a list. */
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    /** The size of the app's package file in bytes. */
+    public long getAppSize() {
+        return appSize;
+    }
+
+    public void setAppSize(long appSize) {
+        this.appSize = appSize;
     }
 }

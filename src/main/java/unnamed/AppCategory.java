@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The category of an app entry (AppInfoModel). */
+public class AppCategory {
+}
