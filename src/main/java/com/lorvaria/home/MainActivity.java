@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.elravo.filemanager.FileManagerActivity;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.appmanager.AppManagerActivity;
 import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
 import com.lorvaria.cleaner.widget.notification.NotificationViewNew;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
@@ -32,6 +34,8 @@ public class MainActivity extends AppCompatActivity {
         NotificationViewNew.openFunction(getIntent());
         findViewById(R.id.home_boost).setOnClickListener(v -> startActivity(new Intent(this, NewQuickenActivity.class)));
         findViewById(R.id.home_junk_clean).setOnClickListener(v -> startActivity(new Intent(this, NewJunkCleanActivity.class)));
+        findViewById(R.id.home_app_manager).setOnClickListener(v -> startActivity(new Intent(this, AppManagerActivity.class)));
+        findViewById(R.id.home_file_manager).setOnClickListener(v -> startActivity(new Intent(this, FileManagerActivity.class)));
         findViewById(R.id.home_duplicate_photos).setOnClickListener(v -> startActivity(new Intent(this, DuplicatePhotoActivity.class)));
         findViewById(R.id.home_wechat_clean).setOnClickListener(v -> startActivity(new Intent(this, CleanDetailActivity.class)));
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
