@@ -5,8 +5,9 @@ import android.database.sqlite.SQLiteException;
 import com.lorvaria.base.utils.LogUtils;
 
 /**
- * Runs Room's invalidation refresh for the stats database, so that a database error there (locked,
- * full, disk) is logged instead of ending the process; the stats uploader retries its own work.
+ * Stands in for Room's invalidation refresh of the stats database (SessionStatUploader puts it in
+ * the tracker's place) and runs it, so that a database error there (locked, full, disk) is logged
+ * instead of ending the process.
  */
 public final class InvalidationRunnableWrapper implements Runnable {
 

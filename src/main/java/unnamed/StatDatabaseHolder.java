@@ -11,8 +11,11 @@ public final class StatDatabaseHolder {
     public static final String NAME = "sdk_stats.db";
     private static volatile StatDatabase database;
 
-    /** Opens the app's stats database; Room runs its background work on ExecutorProvider's pool. */
+    /** Opens the app's stats database (closing one opened before); Room runs its background work on ExecutorProvider's pool. */
     public static synchronized void open(Context context) {
+        if (database != null) {
+            database.close();
+        }
         database = Room.databaseBuilder(context.getApplicationContext(), StatDatabase.class, NAME)
                 .setQueryExecutor(new ExecutorProvider().getExecutor())
                 .build();
