@@ -78,7 +78,7 @@ public abstract class AbstractAdScheduler extends BaseAdTask {
                 StringDecryptor.decrypt("Glyjf3VkimuHvPapHPQhtQ==");
                 StringDecryptor.decrypt("hVMr0OdEWyZz/dHsGpQv6w==");
                 StringDecryptor.decrypt("AR/sOD1NaxLHhJPDyJo4vg==");
-                loader = loader.nextLoader;
+                loader = loader.next;
             }
             if (cachedAdInfo != null) {
                 getRequestKey();

@@ -64,7 +64,11 @@ public abstract class AdChain {
 
     public long startTime;
     
-    public String sourceTag;
+    public String sourceKey;
+    /** Set once a loader of this chain has filled. */
+    public boolean hasFilled;
+    /** Whether each loader's end goes to AdStatistics (the SDK has started). */
+    public boolean statisticsEnabled;
 
     public AdChain(AdRequestBuilder adRequestBuilder) {
         
@@ -527,7 +531,7 @@ public abstract class AdChain {
                 if (adLoadHandler instanceof AdLoader.ListenerProxy) {
                     ((AdLoader.ListenerProxy) adLoadHandler).target = null;
                 }
-                AdWorker adDisplayHandler = adLoader.adWorker;
+                XYAdHandler adDisplayHandler = adLoader.adWorker;
                 if (adDisplayHandler != null) {
                     adDisplayHandler.listener = null;
                 }
@@ -709,6 +713,9 @@ public abstract class AdChain {
     public abstract boolean isAdReady();
 
     public abstract void startFallbackLoad();
+
+    /** A loader of this chain has ended its load (AdLoadCompleteTask). */
+    public abstract void onLoaderFinished(AdLoader loader);
 
 
 

@@ -239,6 +239,7 @@ public class AdSlotLoader {
             return;
         }
         state.uptime2 = SystemClock.uptimeMillis();
+        state.setLoadStart(state.uptime2);
         long time = System.currentTimeMillis();
         int version = Build.VERSION.SDK_INT;
         if (time < version) {
@@ -436,10 +437,10 @@ public class AdSlotLoader {
                     // first loader of the chain that is not consumed yet
                     AdLoader ad = curChain.head;
                     while(ad != null && ad.consumed ) {
-                        ad = ad.nextLoader;
+                        ad = ad.next;
                     }
                     if (ad != null) {
-                        retParam = ad.loaderIndex;
+                        retParam = ad.chainIndex;
                     }
                     StringDecryptor.decrypt("");
                     break;

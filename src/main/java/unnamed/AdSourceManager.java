@@ -170,7 +170,7 @@ public class AdSourceManager {
           StringDecryptor.decrypt(
               "");
           String platform = config.platform;
-          Class<? extends AdSource> adSourceClass = sourceClasses.get(platform);
+          Class<? extends AdSource> adSourceClass = sourceClasses.get(key);
           if (adSourceClass == null) {
             throw new IllegalArgumentException(
                 StringDecryptor.decrypt(

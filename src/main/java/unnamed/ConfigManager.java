@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.tencent.mmkv.MMKV;
 
 import org.json.JSONException;
@@ -81,6 +82,19 @@ public final class ConfigManager {
         store().encode(KEY_GLOBAL, new Gson().toJson(config));
         store().encode(KEY_GLOBAL_TIME, now);
         cached = new CachedConfig(now, config);
+    }
+
+    /**
+     * The position config of a slot: its value in the config server's slot answer (a JSON object),
+     * or null while that answer has none.
+     */
+    public static PositionConfigBean getPositionConfig(String adPositionId) {
+        String json = GlobalConfigManager.getInstance().getCachedValue(adPositionId);
+        try {
+            return new Gson().fromJson(json, PositionConfigBean.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** The slot config refresh may be put off once a global config is saved. */

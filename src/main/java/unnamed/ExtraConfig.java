@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Extra config that a chain may be given with its request. */
+public class ExtraConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The pool of preloaded fills, by scene. */
+public interface SceneCache {
+}
