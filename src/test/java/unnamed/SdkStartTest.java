@@ -182,7 +182,7 @@ public class SdkStartTest {
         config.registerKey("b");
         await(() -> config.lastFetchTime > 0);
         assertEquals(before + 1, server.count("/slot-config"));
-        assertEquals("splash", config.getCachedValue("20"));
+        assertEquals("splash", ConfigManager.getPositionConfig("20").getAdPosName());
     }
 
     @Test
