@@ -118,11 +118,13 @@ public class StatsApiPushTest {
         assertEquals(AppSession.getInstance().sessionId, batch.get(0).getAsJsonObject().get("session_id").getAsString());
         assertEquals("clean", batch.get(StatsReporter.BATCH_SIZE - 1).getAsJsonObject().get("event").getAsString());
         await(() -> waiting() == 0);
-        // Fewer than a batch go when the app goes to the background.
-        track("boost", 2);
+        // A session's stats, fewer than a batch, go when the app goes to the background.
+        JSONObject session = new JSONObject("{\"session_id\":\"s1\",\"stats\":[{\"event\":\"boost\"},{\"event\":\"power\"}]}");
+        StatsReporter.getUploader().handler.obtainMessage(StatsReporter.MSG_SESSION, session).sendToTarget();
         AppLifecycleTracker.getInstance().onVisibilityChanged(false);
         await(() -> server.batches.size() == batches + 2);
         assertEquals(2, server.batches.get(batches + 1).size());
+        assertEquals("s1", server.batches.get(batches + 1).get(1).getAsJsonObject().get("session_id").getAsString());
     }
 
     @Test

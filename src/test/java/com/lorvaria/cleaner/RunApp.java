@@ -28,8 +28,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +61,7 @@ public class RunApp {
 
     /** The screens opened so far; the top one is the last that is still open. */
     private final List<Activity> screens = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
     private static ConfigServer server;
 
     /** The ad config server's stand-in (stubs/configserver): up before the app is created. */
@@ -72,6 +78,9 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric creates no content provider of the manifest: the one that follows the app's
+        // process lifecycle (foreground, background) is created here, as a phone does at start.
+        Robolectric.buildContentProvider(ProcessLifecycleOwnerInitializer.class).create("com.lorvaria.cleaner.lifecycle-process");
         putJunk(app);
         addLauncher(app);
         putPhotosAndWeChatFiles();
@@ -102,6 +111,17 @@ public class RunApp {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // Then the user leaves the app (its screens stop, the finished ones too, which Robolectric
+        // doesn't stop itself): the SDK uploads the stats that its start and use recorded.
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            controllers.get(screens.get(i)).pause().stop();
+        }
+        settle();
+        long end = System.currentTimeMillis() + 5_000;
+        while (server.batches.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        System.out.println("-- stats uploaded: " + server.batches + "; push starts: " + com.igexin.sdk.PushManager.getInstance().starts.size());
     }
 
     /** Robolectric's phone has no home app: installs one, as every phone has. */
@@ -208,7 +228,9 @@ public class RunApp {
     /** Opens the intent's activity and then each one that the app starts in turn. */
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        screens.add(Robolectric.buildActivity(type, intent).setup().get());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
+        screens.add(controller.get());
         follow();
     }
 
