@@ -34,6 +34,11 @@ public final class AppConfigProvider {
             return true;
         }
 
+        /** Whether the function screens show the customer service icon; the app has no such service. */
+        public boolean isCustomerServiceEnabled() {
+            return false;
+        }
+
         /** Opens the screen that the intent names. */
         public void handleIntent(Intent intent) {
             Utils.getApp().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

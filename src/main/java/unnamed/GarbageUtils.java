@@ -1,12 +1,16 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
+import com.android_x.base_clean.newclean.bean.GarbageType;
+import com.android_x.base_clean.newclean.bean.OneLevelGarbageInfo;
 import com.android_x.base_clean.newclean.bean.SecondLevelGarbageInfo;
 import com.lorvaria.base.CommonApp;
 
@@ -29,6 +33,29 @@ public final class GarbageUtils {
         } catch (RuntimeException e) {
             return false;
         }
+    }
+
+    /**
+     * Cleans what the group holds: stops a running app's background processes, deletes its file and
+     * the files under its checked items; tells whether it held anything that can be cleaned.
+     */
+    public static boolean clean(Context context, OneLevelGarbageInfo group) {
+        boolean done = false;
+        if (group.getGarbageType() == GarbageType.TYPE_MEMORY) {
+            ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).killBackgroundProcesses(group.getAppPackageName());
+            done = true;
+        }
+        if (group.getGarbageCatalog() != null) {
+            new File(group.getGarbageCatalog()).delete();
+            done = true;
+        }
+        for (SecondLevelGarbageInfo item : group.getSubGarbages()) {
+            if (item.isChecked() && item.getFilecatalog() != null) {
+                collect(new SecondLevelGarbageInfo(), new StorageDir(item.getFilecatalog()), true);
+                done = true;
+            }
+        }
+        return done;
     }
 
     /** Adds the size and the count of the files under dir to info; deletes those files too when delete is set. */

@@ -2,7 +2,10 @@ package com.lorvaria.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.BatteryManager;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
@@ -33,5 +36,15 @@ public final class CommonApp {
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
+    }
+
+    /** The battery level in percent, from the sticky battery broadcast; -1 when there is none. */
+    public int getPowerData() {
+        Intent battery = Utils.getApp().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        if (battery == null) {
+            return -1;
+        }
+        int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+        return scale <= 0 ? -1 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) * 100 / scale;
     }
 }

@@ -8,9 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.deepclean.activity.DeepCleanScanActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 import com.lorvaria.home.viewmodel.HomeViewModel;
 
+import unnamed.BoostHelper;
 import unnamed.WidgetData;
 
 /**
@@ -24,6 +26,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         findViewById(R.id.home_junk_clean).setOnClickListener(v -> startActivity(new Intent(this, NewJunkCleanActivity.class)));
+        findViewById(R.id.home_power_saving).setOnClickListener(v -> BoostHelper.navigateToRoute("/boost/PowerSaveActivity", this));
+        findViewById(R.id.home_deep_clean).setOnClickListener(v -> startActivity(new Intent(this, DeepCleanScanActivity.class)));
         homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         TextView junkCard = findViewById(R.id.home_junk_card);
         // A clean in the last ten minutes (state 3) leaves no junk to show.

@@ -128,18 +128,21 @@ public class RunApp {
 
     /**
      * Lets the app's work finish: runs the main looper's due tasks and waits for the app's executor
-     * (10 s at most), then moves the app's clock on a second at a time while tasks wait on it (30 s
-     * of the app's clock at most).
+     * (10 s at most) until both have been idle for 0.2 s (a worker's own thread may still post), then
+     * moves the app's clock on a second at a time while tasks wait on it (30 s of the app's clock at
+     * most).
      */
     private static void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskExecutor.executor;
         for (int second = 0; second < 30; second++) {
             long end = System.currentTimeMillis() + 10_000;
+            int quiet = 0;
             do {
                 main.idle();
                 Thread.sleep(20);
-            } while ((pool.getActiveCount() > 0 || !main.isIdle()) && System.currentTimeMillis() < end);
+                quiet = pool.getActiveCount() > 0 || !main.isIdle() ? 0 : quiet + 1;
+            } while (quiet < 10 && System.currentTimeMillis() < end);
             if (main.getNextScheduledTaskTime().equals(Duration.ZERO)) {
                 return;
             }

@@ -1,6 +1,5 @@
 package com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean;
 
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -13,12 +12,9 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.android_x.base_clean.newclean.bean.GarbageType;
 import com.android_x.base_clean.newclean.bean.OneLevelGarbageInfo;
-import com.android_x.base_clean.newclean.bean.SecondLevelGarbageInfo;
 import com.lorvaria.cleaner.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
@@ -29,7 +25,6 @@ import unnamed.GarbageUtils;
 import unnamed.JunkCleanClickListener;
 import unnamed.ScanViews;
 import unnamed.SizeFormatter;
-import unnamed.StorageDir;
 import unnamed.TaskExecutor;
 
 /**
@@ -144,7 +139,7 @@ public class NewJunkCleanActivity extends AppCompatActivity {
             List<OneLevelGarbageInfo> cleaned = new ArrayList<>();
             long size = 0;
             for (OneLevelGarbageInfo group : checked) {
-                if (clean(group)) {
+                if (GarbageUtils.clean(this, group)) {
                     cleaned.add(group);
                     size += group.getTotalSize();
                 }
@@ -157,26 +152,6 @@ public class NewJunkCleanActivity extends AppCompatActivity {
                 views.statusText.setText(getString(R.string.junk_cleaned, SizeFormatter.formatSizeText(cleanedSize)));
             });
         });
-    }
-
-    /** Cleans what the group holds and tells whether it held anything that can be cleaned. */
-    private boolean clean(OneLevelGarbageInfo group) {
-        boolean done = false;
-        if (group.getGarbageType() == GarbageType.TYPE_MEMORY) {
-            ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).killBackgroundProcesses(group.getAppPackageName());
-            done = true;
-        }
-        if (group.getGarbageCatalog() != null) {
-            new File(group.getGarbageCatalog()).delete();
-            done = true;
-        }
-        for (SecondLevelGarbageInfo item : group.getSubGarbages()) {
-            if (item.isChecked() && item.getFilecatalog() != null) {
-                GarbageUtils.collect(new SecondLevelGarbageInfo(), new StorageDir(item.getFilecatalog()), true);
-                done = true;
-            }
-        }
-        return done;
     }
 
     /** Hears the scan on its threads: shows the size found so far, and the groups at its end. */
