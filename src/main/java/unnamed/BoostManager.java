@@ -76,7 +76,7 @@ public class BoostManager extends BaseManager {
         workerThread.start();
         workerHandler = new WorkerHandler(workerThread.getLooper());
 
-        scanner = BoostHelper.getScanner(this.appContext);
+        scanner = BoostHelper.createManager(this.appContext);
 
         MemoryEventHub.getInstance(context).addHandler(workerHandler);
 
@@ -455,7 +455,7 @@ public class BoostManager extends BaseManager {
                     int i = 1;
                     for (BoostAppInfo info : killedApps) {
                         String packageName = info.getPackageName();
-                        activityManager.killBackgroundProcesses(packageName);
+                        new ProcessKillTask(new ProcessManager(getContext(BoostManager.this)), info).run();
                         if (getRecentlyKilled(BoostManager.this) != null) {
                             getRecentlyKilled(BoostManager.this).put(packageName, System.currentTimeMillis());
                         }
@@ -612,7 +612,7 @@ public class BoostManager extends BaseManager {
     }
 
     public void collectMemoryAsync() {
-        BoostHelper.runInBackground(new Runnable() {
+        BoostHelper.postToWorker(new Runnable() {
             @Override
             public void run() {
                 collectMemoryInfo();

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.deepclean.activity.DeepCleanScanActivity;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 import com.lorvaria.home.viewmodel.HomeViewModel;
 
@@ -25,6 +26,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        findViewById(R.id.home_boost).setOnClickListener(v -> startActivity(new Intent(this, NewQuickenActivity.class)));
         findViewById(R.id.home_junk_clean).setOnClickListener(v -> startActivity(new Intent(this, NewJunkCleanActivity.class)));
         findViewById(R.id.home_power_saving).setOnClickListener(v -> BoostHelper.navigateToRoute("/boost/PowerSaveActivity", this));
         findViewById(R.id.home_deep_clean).setOnClickListener(v -> startActivity(new Intent(this, DeepCleanScanActivity.class)));

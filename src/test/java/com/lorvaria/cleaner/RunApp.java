@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -22,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import configserver.ConfigServer;
 import unnamed.TaskExecutor;
 
 /**
@@ -44,11 +49,24 @@ public class RunApp {
 
     /** The screens opened so far; the top one is the last that is still open. */
     private final List<Activity> screens = new ArrayList<>();
+    private static ConfigServer server;
+
+    /** The ad config server's stand-in (stubs/configserver): up before the app is created. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ConfigServer.start(ConfigServer.DATA);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         putJunk(app);
+        addLauncher(app);
         open(new Intent(app, LaunchAdActivity.class));
         String extra = System.getProperty("activity");
         if (extra != null && !extra.isEmpty()) {
@@ -72,6 +90,16 @@ public class RunApp {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Robolectric's phone has no home app: installs one, as every phone has. */
+    public static void addLauncher(Application app) {
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "com.example.launcher";
+        home.activityInfo.name = "com.example.launcher.Home";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
     }
 
     /** Robolectric's phone has no shared storage: mounts one with a little junk for the junk scan. */
