@@ -17,4 +17,9 @@ public final class GradientBgHelper {
         ObjectAnimator endColor = ObjectAnimator.ofArgb(layout, "endColor", lightColors);
         MiscHelpers.playTogether(MiscHelpers.setArgbEvaluators(startColor, endColor), startColor, endColor, duration);
     }
+
+    /** A function screen's scan has finished: no scan is in progress any more. */
+    public static void onScanFinished() {
+        ScanFlags.inProgress = false;
+    }
 }

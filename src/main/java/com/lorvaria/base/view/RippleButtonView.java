@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.lorvaria.base.R;
 
-import unnamed.LottieAssetLoader;
+import unnamed.LottieLoader;
 
 /**
  * 描述:带波纹动画的按钮
@@ -67,9 +67,8 @@ public class RippleButtonView extends LinearLayout {
 
         tvBtn.setText(text);
         tvBtn.setTextColor(textColor);
-        // The ripple animation is only loaded and set to loop here. Playback is not started in
-        // this constructor.
-        LottieAssetLoader.load(rippleAnimationView, "common_ripple_btn.json");
+        // The ripple animation is loaded, started and set to loop here.
+        LottieLoader.load(rippleAnimationView, "common_ripple_btn.json");
         rippleAnimationView.setRepeatCount(ValueAnimator.INFINITE);
         rippleAnimationView.setRepeatMode(ValueAnimator.RESTART);
 

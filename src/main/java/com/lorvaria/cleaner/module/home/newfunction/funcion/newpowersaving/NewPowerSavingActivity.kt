@@ -83,10 +83,10 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
      * 停止所有的动画
      */
     fun stopLottieAnimations() {
-        findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_scaning).cancelAnimSafely()
-        findViewById<SecurityLottieAnimationView>(R.id.lv_new_junk_clean_finished).cancelAnimSafely()
-        findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_lottie).cancelAnimSafely()
-        findViewById<SecurityLottieAnimationView>(R.id.lv_view_power_saving_ball).cancelAnimSafely()
+        findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_scaning).cancelAnimation()
+        findViewById<SecurityLottieAnimationView>(R.id.lv_new_junk_clean_finished).cancelAnimation()
+        findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_lottie).cancelAnimation()
+        findViewById<SecurityLottieAnimationView>(R.id.lv_view_power_saving_ball).cancelAnimation()
     }
 
     /**
@@ -201,7 +201,7 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
             findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_scaning),
             "newpowersavingscaning.json"
         )
-        findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_scaning).addListenerSafely(object : Animator.AnimatorListener {
+        findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_scaning).addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(p0: Animator?) {
             }
 
@@ -233,12 +233,12 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
 
                     //播放一次动画
                     viewSavePowerOptimize.findViewById<SecurityLottieAnimationView>(R.id.lv_new_power_saving_lottie)?.apply {
-                        this.lottieDrawable.clearAnimState()
+                        this.removeAllAnimatorListeners()
                         LottieLoader.load(
                             this,
                             "newpowersavingoptimize.json"
                         )
-                        addListenerSafely(OptimizeLottieListener(this, viewSavePowerOptimize))
+                        addAnimatorListener(OptimizeLottieListener(this, viewSavePowerOptimize))
                     }
                     val listAnim =
                         viewSavePowerOptimize.findViewById<ListAnimationView>(R.id.list_item1)
@@ -275,8 +275,8 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
                     viewSaveFinish.findViewById<SecurityLottieAnimationView>(R.id.lv_new_junk_clean_finished)
                 // The listener is attached before the animation is loaded, so the end of this
                 // load's playback is not missed.
-                finishLottie.lottieDrawable.clearAnimState()
-                finishLottie.addListenerSafely(OnAnimEndListener(onScanFinishEnd))
+                finishLottie.removeAllAnimatorListeners()
+                finishLottie.addAnimatorListener(OnAnimEndListener(onScanFinishEnd))
                 // finishLottie has already been dereferenced on the line above, so this check
                 // never guards those calls.
                 if (finishLottie != null) {
@@ -364,7 +364,7 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
         // toString() on a missing extra gives "null", so a missing source never matches and no NPE
         // is thrown.
-        if (intent.getStringExtra("source").toString() == "亮屏点击常驻1") {
+        if ((intent.getStringExtra("source") as String?).toString() == "亮屏点击常驻1") {
             LaunchStayHelper.onResidentClick()
 
         }
