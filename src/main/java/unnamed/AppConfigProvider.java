@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.Utils;
+import com.lorvaria.home.MainActivity;
 
 /** Holds the app's configuration, which the shared helpers ask for settings and hand intents to. */
 public final class AppConfigProvider {
@@ -37,6 +38,18 @@ public final class AppConfigProvider {
         /** Whether the function screens show the customer service icon; the app has no such service. */
         public boolean isCustomerServiceEnabled() {
             return false;
+        }
+
+        /** Whether the config holds back the second resident notification. */
+        public boolean notifyBlocked;
+
+        public boolean isNotifyBlocked() {
+            return notifyBlocked;
+        }
+
+        /** The home screen, which the notifications open. */
+        public Class<MainActivity> getMainActivityClass() {
+            return MainActivity.class;
         }
 
         /** Opens the screen that the intent names. */
