@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.elravo.filemanager.FileManagerActivity;
 import com.lorvaria.cleaner.R;
+import com.lorvaria.cleaner.module.home.newfunction.funcion.deepclean.activity.DeepCleanScanActivity;
 import com.lorvaria.cleaner.module.home.appmanager.AppManagerActivity;
 import com.lorvaria.cleaner.widget.notification.NewNotificationManager;
 import com.lorvaria.cleaner.widget.notification.NotificationViewNew;
@@ -18,6 +19,7 @@ import com.lorvaria.cleaner.module.home.weixin.CleanDetailActivity;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunkCleanActivity;
 import com.lorvaria.home.viewmodel.HomeViewModel;
 
+import unnamed.BoostHelper;
 import unnamed.PushStarter;
 import unnamed.TaskExecutor;
 import unnamed.WidgetData;
@@ -37,6 +39,8 @@ public class MainActivity extends AppCompatActivity {
         TaskExecutor.execute(PushStarter::checkAndNotify);
         findViewById(R.id.home_boost).setOnClickListener(v -> startActivity(new Intent(this, NewQuickenActivity.class)));
         findViewById(R.id.home_junk_clean).setOnClickListener(v -> startActivity(new Intent(this, NewJunkCleanActivity.class)));
+        findViewById(R.id.home_power_saving).setOnClickListener(v -> BoostHelper.navigateToRoute("/boost/PowerSaveActivity", this));
+        findViewById(R.id.home_deep_clean).setOnClickListener(v -> startActivity(new Intent(this, DeepCleanScanActivity.class)));
         findViewById(R.id.home_app_manager).setOnClickListener(v -> startActivity(new Intent(this, AppManagerActivity.class)));
         findViewById(R.id.home_file_manager).setOnClickListener(v -> startActivity(new Intent(this, FileManagerActivity.class)));
         findViewById(R.id.home_duplicate_photos).setOnClickListener(v -> startActivity(new Intent(this, DuplicatePhotoActivity.class)));
