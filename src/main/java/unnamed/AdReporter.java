@@ -5,7 +5,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The ad SDK's statistics: its events go to the app's statistics (the Sensors SDK). */
+/** The ad SDK's statistics: its events go to the app's statistics (the Sensors SDK) and to the SDK's stats store. */
 public final class AdReporter {
 
     public static final String TAG = "AdReporter";
@@ -44,5 +44,6 @@ public final class AdReporter {
 
     public void send(String event, JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(event, properties);
+        StatsReporter.track(event, properties);
     }
 }
