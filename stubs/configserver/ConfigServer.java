@@ -2,8 +2,9 @@
  * Stand-in for the ad config server, which is the maker's and can't be had: a small HTTP server on
  * 127.0.0.1, on a port chosen when it starts. It answers the global config request (POST of a
  * GlobalConfigBeanPb.Req) with a Resp built from the "global" object of its JSON data file, and the
- * slot config request with the file's "slot" object, and the push config request with its "push"
- * object. It keeps each batch of stats uploaded to it. A JSON API request (under /api/) whose header
+ * slot config request with the file's "slot" object, the push config request with its "push"
+ * object, and the 4G config and common list requests with its "4g-config" and "common-config"
+ * values. It keeps each batch of stats uploaded to it. A JSON API request (under /api/) whose header
  * ("phead") carries a right signature gets {code:0, data} back at /api/echo, with the data it sent,
  * and code 404 elsewhere; a wrong signature gets code 401. Under /redirect/ it answers 302 with the
  * rest of the path as the Location. Told to fail, it answers 500. start() sets the system property
@@ -101,6 +102,8 @@ public final class ConfigServer {
                 answer = root.get("slot").toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/push-config")) {
                 answer = root.get("push").toString().getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/4g-config") || path.equals("/common-config")) {
+                answer = root.get(path.substring(1)).toString().getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/stat-upload")) {
                 batches.add(new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonArray());
                 answer = "{}".getBytes(StandardCharsets.UTF_8);

@@ -239,6 +239,7 @@ object AppInitializer {
                     globalConfig.loading.set(false)
                     globalConfig.requestGlobalConfig()
                 }
+                ConfigManager.getInstance().requestConfig(ctx)
 
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("i am a java")

@@ -2,6 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.tencent.mmkv.MMKV;
@@ -9,6 +17,7 @@ import com.tencent.mmkv.MMKV;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -100,6 +109,37 @@ public final class ConfigManager {
     /** The slot config refresh may be put off once a global config is saved. */
     public static synchronized boolean isThrottleEnabled() {
         return cached != null;
+    }
+
+    /**
+     * Asks the config server for the 4G config (the default on an error) and for the common config
+     * list (a JSON array, handed on as a List).
+     */
+    public void requestConfig(Context context) {
+        String host = SdkUtils.INSTANCE.getBaseHost();
+        RequestQueue queue = SdkUtils.INSTANCE.getRequestQueue(context);
+        queue.add(new StringRequest(Request.Method.GET, SdkUtils.INSTANCE.buildUrl(host, "4g-config", ""),
+                new ConfigResponseListener2(this, context, null), error -> {
+                    defaultConfigUsed.set(true);
+                    notifyConfig(null);
+                }));
+        CommonConfigListener listener = new CommonConfigListener(null);
+        queue.add(new Request<List>(Request.Method.GET, SdkUtils.INSTANCE.buildUrl(host, "common-config", ""), null) {
+            @Override
+            protected Response<List> parseNetworkResponse(NetworkResponse response) {
+                try {
+                    List list = JSON.parseArray(new String(response.data, StandardCharsets.UTF_8));
+                    return Response.success(list, HttpHeaderParser.parseCacheHeaders(response));
+                } catch (RuntimeException e) {
+                    return Response.error(new ParseError(e));
+                }
+            }
+
+            @Override
+            protected void deliverResponse(List response) {
+                listener.onResponse(response);
+            }
+        });
     }
 
     /** The 4G config of the server's JSON answer, or null when it is no JSON object. */

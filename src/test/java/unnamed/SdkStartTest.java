@@ -211,26 +211,25 @@ public class SdkStartTest {
     }
 
     @Test
-    public void configListenersApplyAndStore() {
-        List<Object> told = new ArrayList<>();
-        List<Object> list = Arrays.asList("clean", "boost");
-        new CommonConfigListener(told::add).onResponse(list);
-        assertEquals(list, CommonSettingConfig.getInstance().getConfigList());
-        assertEquals("[\"clean\",\"boost\"]", PrefsStore.getString("COMMON_LIST_CONFIG", null));
-        assertTrue(ConfigLoadState.isLoaded());
-        assertEquals(Collections.singletonList(Boolean.TRUE), told);
-
+    public void startAppliesCommonListAnd4gConfig() throws Exception {
         ConfigManager manager = ConfigManager.getInstance();
-        List<ConfigResponse> applied = new ArrayList<>();
-        new ConfigResponseListener2(manager, app, applied::add).onResponse("{\"open4gToSdk\":true}");
-        assertTrue(applied.get(0).open4gToSdk);
-        assertNull(applied.get(0).open4gToHit);
-        assertEquals("{\"open4gToSdk\":true}", ConfigStore.load());
+        ConfigLoadState.setLoaded(false);
+        manager.current = null;
+        restart();
+        await(() -> ConfigLoadState.isLoaded() && manager.current != null);
+        assertEquals(Arrays.asList("junk_clean", "boost", "power_saving"), CommonSettingConfig.getInstance().getConfigList());
+        assertEquals("[\"junk_clean\",\"boost\",\"power_saving\"]", PrefsStore.getString("COMMON_LIST_CONFIG", null));
+        assertTrue(manager.current.open4gToSdk);
+        assertFalse(manager.current.open4gToHit);
         assertFalse(manager.defaultConfigUsed.get());
+        assertTrue(ConfigStore.load().contains("\"open4gToSdk\":true"));
+
+        // An answer without a 4G config puts the default in force.
+        List<ConfigResponse> applied = new ArrayList<>();
         new ConfigResponseListener2(manager, app, applied::add).onResponse("{}");
         assertTrue(manager.defaultConfigUsed.get());
         assertNull(manager.current);
-        assertEquals(1, applied.size());
+        assertTrue(applied.isEmpty());
         assertEquals("", ConfigStore.load());
     }
 }
