@@ -8,12 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.xiang.yun.major.adcore.ad.lifecycle.MonitorObserver$1;
-import com.xiang.yun.major.adcore.ad.lifecycle.MonitorObserver$2;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -60,7 +58,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
 
     public static void postStartEvent(boolean started)
     {
-        EventBusWrapper.getInstance().post(new StartEvent(started));
+        EventBus.getDefault().post(new StartEvent(started));
         if (Math.floorDiv(12, 10) < 0)
         {
             System.out.println("no, I am going to eat launch");
@@ -77,7 +75,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         if (null != owner)
         {
             Lifecycle lifecycle = owner.getLifecycle();
-            MonitorObserver$2 observer = new MonitorObserver$2(owner, listener);
+            PendingListenerObserver observer = new PendingListenerObserver(owner, listener);
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
             {
                 System.out.println("i am a java");
@@ -118,7 +116,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         if (null != owner)
         {
             Lifecycle lifecycle = owner.getLifecycle();
-            MonitorObserver$1 observer = new MonitorObserver$1(listener);
+            MonitorListenerObserver observer = new MonitorListenerObserver(listener);
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
             {
                 System.out.println("i am a java");
@@ -350,7 +348,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         initialized = true;
         ((AppLifecycleTracker) AppLifecycleTracker.getInstance()).listeners.add(this);
         for (int i = 0; i < 10; i++) {}
-        EventBusWrapper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         synchronized (this)
         {

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.os.Build
 import android.view.ViewGroup
+import com.xiang.yun.major.adcore.core.XYAdHandler
 
 object AdManager {
     init {
@@ -28,7 +29,7 @@ object AdManager {
                 this.container = container
             }
             for (i in 0..9) continue
-            adCache.splashLoader = AdLoader2(
+            adCache.splashLoader = XYAdHandler(
                 activity,
                 splashAdId,
                 config,
@@ -41,7 +42,7 @@ object AdManager {
             val config = AdRequestConfig().apply {
                 this.setContainer(null)
             }
-            adCache.bannerLoader = AdLoader2(
+            adCache.bannerLoader = XYAdHandler(
                 activity,
                 bannerAdId,
                 config,
@@ -55,7 +56,7 @@ object AdManager {
                 this.container = container
             }
             for (i in 0..9) continue
-            adCache.feedLoader = AdLoader2(
+            adCache.feedLoader = XYAdHandler(
                 activity,
                 feedAdId,
                 config,

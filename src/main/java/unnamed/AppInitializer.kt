@@ -356,6 +356,7 @@ object AppInitializer {
                         StringDecryptor.decrypt("")
                         StringDecryptor.decrypt("")
                         ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessLifecycleObserver(tracker))
+                        AdLifecycleMonitor().init()
                     }
 
                     TaskExecutor.execute(AppPreloadTask(ctx))

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Pair;
+
 /** Reports the app's named events. */
 public final class EventReporter {
     private static final EventReporter INSTANCE = new EventReporter();
@@ -10,5 +12,10 @@ public final class EventReporter {
 
     public void report(String event) {
         AnalyticsLogger.trackEvent(event);
+    }
+
+    /** The launch screen's splash slot and how long it waits for the slot's ad, in seconds. */
+    public Pair<String, Integer> fetchTimeoutPair() {
+        return new Pair<>("20", 5);
     }
 }

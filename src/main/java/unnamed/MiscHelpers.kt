@@ -485,6 +485,7 @@ fun playTogether(set: AnimatorSet, animator: ObjectAnimator, animator1: ObjectAn
     return System.currentTimeMillis()
 }
 
+@JvmStatic
 fun newBuilderChecked(s: String): StringBuilder {
     StringDecryptor.decrypt(s)
     return StringBuilder()

@@ -42,7 +42,7 @@ public final class ProgressAnimRunnable implements Runnable {
 
         // Runs before start() so its setup is done before the first animation frame and before the
         // end listener can fire.
-        BoostHelper.prepare();
+        BoostHelper.disableAnimations();
 
         startupView.progressAnimator.start();
 

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentCallbacks2;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.cleaner.application.base.BaseApplication;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
 
 import unnamed.AppLifecycleHelper;
 import unnamed.ForegroundAdHelper;
@@ -62,8 +66,9 @@ public class AppStartTest {
         assertEquals(LaunchAdActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("BACK_INDEX_FROM_HOT_TYPE", false));
         assertFalse(intent.getBooleanExtra("is_back_to_home", true));
-        // Opened that way, the launcher goes back to the screen that was open.
+        // Opened that way, the launch screen goes back to the screen that was open.
         LaunchAdActivity launch = Robolectric.buildActivity(LaunchAdActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertTrue(launch.isFinishing());
         assertNull(shadowOf(launch).getNextStartedActivity());
     }
@@ -88,6 +93,12 @@ public class AppStartTest {
     @Test
     public void launcherReachesHomeScreen() {
         LaunchAdActivity launch = Robolectric.buildActivity(LaunchAdActivity.class).setup().get();
+        ProgressBar bar = launch.findViewById(R.id.startup_progress);
+        assertTrue(bar.isShown());
+        assertEquals(100, bar.getMax());
+        // Slot "20"'s ad fails (no network fills here) or the bar runs out after its 5 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(launch.isFinishing());
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorvaria.cleaner.launch.LaunchAdActivity;
@@ -209,6 +210,7 @@ public class RunApp {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         screens.add(Robolectric.buildActivity(type, intent).setup().get());
+        System.out.println("-- open " + type.getName());
         follow();
     }
 
@@ -216,6 +218,7 @@ public class RunApp {
         settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
+            bars(screens.get(screens.size() - 1).getWindow().getDecorView());
             open(next);
         }
     }
@@ -238,6 +241,19 @@ public class RunApp {
                 return;
             }
             main.idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /** Prints the state of the screen's progress bars as it is left (e.g. the launch screen's). */
+    private static void bars(View view) {
+        if (view instanceof ProgressBar && view.isShown()) {
+            ProgressBar bar = (ProgressBar) view;
+            System.out.println("-- progress bar " + bar.getProgress() + "/" + bar.getMax());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                bars(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
