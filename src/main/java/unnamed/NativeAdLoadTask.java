@@ -8,7 +8,7 @@ public final class NativeAdLoadTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         NativeAdHolder holder = this.adHolder;
-        KsAdSDK.getLoadManager().loadNativeAd(holder.createSceneBuilder().build(), new NativeAdLoadCallback(holder));
+        KsAdSDK.getLoadManager().loadNativeAd(holder.createRequestBuilder().build(), new NativeAdLoadCallback(holder));
         for (int i = 0; i < 10; i++) {
         }
     }

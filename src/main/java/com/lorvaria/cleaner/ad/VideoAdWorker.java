@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import com.lorvaria.cleaner.view.AdTipView;
 
 import unnamed.AdEventListener;
-import unnamed.AdLoader2;
+import com.xiang.yun.major.adcore.core.XYAdHandler;
 import unnamed.DebugChecker;
 import com.lorvaria.base.utils.LogUtils;
 
 /**
  * 视频广告
  */
-public class VideoAdWorker extends AdLoader2 {
+public class VideoAdWorker extends XYAdHandler {
 
     public Activity activity;
     public VideoAdListener adListener;
@@ -108,13 +108,13 @@ public class VideoAdWorker extends AdLoader2 {
             if (showWhenLoaded) {
                 owner.oOo0oooO(activity);
             }
-            if (DebugChecker.isDebug() && owner != null && owner.oOo000Oo() != null) {
+            if (DebugChecker.isDebug() && owner != null && owner.getAdLoader() != null) {
                 LogUtils.logi("appStartLog",
-                        "广告源:" + owner.oOo000Oo().oO0Oo000().getRealSourceType()
+                        "广告源:" + owner.getAdLoader().getSource().getSourceType()
                                 + ",商业化广告位id:"
-                                + owner.oOo000Oo().oOo000oO
+                                + owner.getAdLoader().adPositionId
                                 + ",第三方广告位id:"
-                                + owner.oOo000Oo().o0ooO00);
+                                + owner.getAdLoader().positionId);
             }
         }
 
