@@ -35,6 +35,11 @@ public final class AppConfigProvider {
             return true;
         }
 
+        /** Whether the function screens show the customer service icon; the app has no such service. */
+        public boolean isCustomerServiceEnabled() {
+            return false;
+        }
+
         /** Whether the config holds back the second resident notification. */
         public boolean notifyBlocked;
 
