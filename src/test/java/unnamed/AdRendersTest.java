@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.SparseArray;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
@@ -21,7 +24,10 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.openadsdk.zv.bh.bh.bh.bh.bh;
 import com.google.gson.Gson;
 import com.kwad.sdk.api.KsLoadManager;
+import com.lorvaria.base.view.NewAdTipView;
+import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.ad.VideoAdWorker;
+import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
 import configserver.ConfigServer;
@@ -233,5 +239,28 @@ public class AdRendersTest {
         assertSame(extInfo, sent[0].get(0));
         // Without a bridge it calls the default one, which answers nothing.
         new bh(null).onConditionReturn(extInfo);
+    }
+
+    @Test
+    public void resultPageSlotTakesCleanResultStyleAndOneTipOnTop() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NewResultPageActivity.start(5, "优化完成", "", "电量优化", "已优化耗电应用", "3个", from, true);
+        Activity page = Robolectric.buildActivity(NewResultPageActivity.class, shadowOf(from).getNextStartedActivity())
+                .setup().get();
+        ViewGroup slot = page.findViewById(R.id.result_ad_container);
+        assertEquals(1, slot.getChildCount());
+        assertNotNull(slot.findViewById(R.id.advanced_view_container));
+        int pageviews = Integer.parseInt(((TextView) slot.findViewById(R.id.tv_pageviews)).getText().toString());
+        assertTrue(pageviews >= 4_000_000 && pageviews < 6_000_000);
+
+        NewAdTipView first = new NewAdTipView(page);
+        NewAdTipView second = new NewAdTipView(page);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(40, 20);
+        new AddTipViewTask(first, slot, "ad_tip", lp).run();
+        new AddTipViewTask(second, slot, "ad_tip", lp).run();
+        new AddTipViewTask(second, slot, "ad_tip", lp).run();
+        assertNull(first.getParent());
+        assertEquals(2, slot.getChildCount());
+        assertSame(second, slot.getChildAt(1));
     }
 }

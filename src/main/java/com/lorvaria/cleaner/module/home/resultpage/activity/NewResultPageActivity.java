@@ -11,9 +11,12 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.lorvaria.base.base.activity.BaseActivity;
 import com.lorvaria.cleaner.R;
 
+import unnamed.CleanResultBannerRender;
+
 /**
  * A function's result page: its title, what was done (a heading, its value and a line under it) and
- * where the function was opened from, above an ad slot (result_ad_container).
+ * where the function was opened from, above an ad slot (result_ad_container) in the clean result
+ * banner's style.
  */
 public class NewResultPageActivity extends BaseActivity {
 
@@ -60,5 +63,6 @@ public class NewResultPageActivity extends BaseActivity {
         TextView from = findViewById(R.id.result_from_page);
         from.setText(fromPage);
         from.setVisibility(TextUtils.isEmpty(fromPage) ? View.GONE : View.VISIBLE);
+        new CleanResultBannerRender(this, findViewById(R.id.result_ad_container));
     }
 }

@@ -35,6 +35,6 @@ public class NewResultPageActivityTest {
         assertEquals("通知栏", text(page, R.id.result_from_page));
         assertEquals(View.VISIBLE, page.findViewById(R.id.result_from_page).getVisibility());
         assertEquals(5, page.pageType);
-        assertEquals(0, ((ViewGroup) page.findViewById(R.id.result_ad_container)).getChildCount());
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.result_ad_container)).getChildCount());
     }
 }
