@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.FrameLayout;
 
@@ -27,7 +28,9 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.lorvaria.base.view.NewAdTipView;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.ad.VideoAdWorker;
+import com.lorvaria.cleaner.launch.LaunchAdActivity;
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
+import com.lorvaria.home.MainActivity;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 
 import configserver.ConfigServer;
@@ -116,6 +119,21 @@ public class AdRendersTest {
         @Override
         public Lifecycle getLifecycle() {
             return registry;
+        }
+    }
+
+    /** Before the ad SDK has started, the splash ad fails at once: the launch screen moves on before its bar runs. */
+    @Test
+    public void splashFailureMovesLaunchScreenOn() {
+        AdSourceManager started = AdSourceManager.instance;
+        AdSourceManager.instance = null;
+        try {
+            LaunchAdActivity launch = Robolectric.buildActivity(LaunchAdActivity.class).create().get();
+            assertTrue(launch.isFinishing());
+            assertEquals(0, ((ProgressBar) launch.findViewById(R.id.startup_progress)).getProgress());
+            assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            AdSourceManager.instance = started;
         }
     }
 
