@@ -20,6 +20,8 @@ import com.lorvaria.cleaner.module.home.newfunction.funcion.newjunkclean.NewJunk
 import com.lorvaria.home.viewmodel.HomeViewModel;
 
 import unnamed.BoostHelper;
+import unnamed.PushStarter;
+import unnamed.TaskExecutor;
 import unnamed.WidgetData;
 
 /**
@@ -34,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         NewNotificationManager.getInstance().startNotification();
         NotificationViewNew.openFunction(getIntent());
+        TaskExecutor.execute(PushStarter::checkAndNotify);
         findViewById(R.id.home_boost).setOnClickListener(v -> startActivity(new Intent(this, NewQuickenActivity.class)));
         findViewById(R.id.home_junk_clean).setOnClickListener(v -> startActivity(new Intent(this, NewJunkCleanActivity.class)));
         findViewById(R.id.home_power_saving).setOnClickListener(v -> BoostHelper.navigateToRoute("/boost/PowerSaveActivity", this));
