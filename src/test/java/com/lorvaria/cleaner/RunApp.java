@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorvaria.cleaner.launch.LaunchAdActivity;
@@ -231,6 +232,7 @@ public class RunApp {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.put(controller.get(), controller);
         screens.add(controller.get());
+        System.out.println("-- open " + type.getName());
         follow();
     }
 
@@ -238,6 +240,7 @@ public class RunApp {
         settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
+            bars(screens.get(screens.size() - 1).getWindow().getDecorView());
             open(next);
         }
     }
@@ -263,6 +266,19 @@ public class RunApp {
                 return;
             }
             main.idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /** Prints the state of the screen's progress bars as it is left (e.g. the launch screen's). */
+    private static void bars(View view) {
+        if (view instanceof ProgressBar && view.isShown()) {
+            ProgressBar bar = (ProgressBar) view;
+            System.out.println("-- progress bar " + bar.getProgress() + "/" + bar.getMax());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                bars(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
