@@ -53,8 +53,9 @@ import unnamed.TaskExecutor;
 
 /**
  * The run command (README): starts the app and its launcher under Robolectric, follows the screens
- * that open, opens -Dactivity=class if given, clicks the views of -Dclick=id[,id...] in turn, then
- * prints the top screen's visible text and draws it to target/screen.png.
+ * that open (printing each screen's visible text as it leaves it), opens -Dactivity=class if given,
+ * clicks the views of -Dclick=id[,id...] in turn, then prints the top screen's visible text and
+ * draws it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -240,7 +241,10 @@ public class RunApp {
         settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
-            bars(screens.get(screens.size() - 1).getWindow().getDecorView());
+            Activity left = screens.get(screens.size() - 1);
+            System.out.println("-- leaving " + left.getClass().getSimpleName());
+            print(left.getWindow().getDecorView());
+            bars(left.getWindow().getDecorView());
             open(next);
         }
     }
@@ -269,7 +273,7 @@ public class RunApp {
         }
     }
 
-    /** Prints the state of the screen's progress bars as it is left (e.g. the launch screen's). */
+    /** Prints the state of the left screen's progress bars (e.g. the launch screen's). */
     private static void bars(View view) {
         if (view instanceof ProgressBar && view.isShown()) {
             ProgressBar bar = (ProgressBar) view;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieTask;
@@ -19,7 +20,9 @@ import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.resultpage.activity.NewResultPageActivity;
 import com.lorvaria.home.MainActivity;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import configserver.ConfigServer;
 import unnamed.AppEnvironment;
 import unnamed.IconResources;
 import unnamed.PrefsStore;
@@ -45,6 +49,18 @@ public class NewPowerSavingActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowLooper main = shadowOf(Looper.getMainLooper());
+    private static ConfigServer server;
+
+    /** The config server's stand-in with its data file, which holds the screen's ad slots. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ConfigServer.start(ConfigServer.DATA);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void setUp() {
@@ -121,5 +137,23 @@ public class NewPowerSavingActivityTest {
             assertFalse(ScanFlags.inProgress);
         }
         assertEquals(2, abandoned.size());
+    }
+
+    @Test
+    public void showsItsSlotsAdWhenTheDefaultSourceFills() throws Exception {
+        System.setProperty("lorvaria.ad.DEFAULT", "fill");
+        try {
+            FrameLayout slot = openFromHome().findViewById(R.id.fl_ad);
+            // The slot's config may still be on its way from the server (a worker thread): the clock
+            // moves on a frame at a time, in real time, until the ad shows (10 s at most).
+            long end = System.currentTimeMillis() + 10_000;
+            while (slot.getChildCount() == 0 && System.currentTimeMillis() < end) {
+                main.idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+            assertEquals("AD DEFAULT", ((TextView) slot.getChildAt(0)).getText().toString());
+        } finally {
+            System.clearProperty("lorvaria.ad.DEFAULT");
+        }
     }
 }
