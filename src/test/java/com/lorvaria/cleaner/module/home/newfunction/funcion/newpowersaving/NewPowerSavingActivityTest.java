@@ -151,6 +151,7 @@ public class NewPowerSavingActivityTest {
                 main.idleFor(Duration.ofMillis(50));
                 Thread.sleep(10);
             }
+            assertEquals(1, slot.getChildCount());
             assertEquals("AD DEFAULT", ((TextView) slot.getChildAt(0)).getText().toString());
         } finally {
             System.clearProperty("lorvaria.ad.DEFAULT");
