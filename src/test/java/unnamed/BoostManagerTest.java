@@ -194,6 +194,10 @@ public class BoostManagerTest {
         manager.temperature = 41.5;
         manager.updateTemperature();
         assertEquals(41.5, (Double) await(30301).obj, 0);
+        // The memory is read on BoostHelper's worker thread, which no event of the temperature waits for.
+        for (int i = 0; i < 500 && BoostHelper.usedMemory != 2500; i++) {
+            Thread.sleep(10);
+        }
         assertEquals(2500, BoostHelper.usedMemory);
     }
 
