@@ -506,6 +506,11 @@ public abstract class AdChain {
             if (loaderToRemove != null) {
                 if (loaderToRemove == this.head) {
                     this.head = loaderToRemove.next;
+                    if (this.head != null) {
+                        this.head.prev = null;
+                    } else {
+                        this.tail = null;
+                    }
                 } else if (loaderToRemove == this.tail) {
                     AdLoader prevNode = loaderToRemove.prev;
                     this.tail = prevNode;
@@ -618,7 +623,7 @@ public abstract class AdChain {
         logBuffer.append(StringDecryptor.decrypt(""));
         this.head = loader;
         this.tail = loader;
-        if (loader.adChain == null) {
+        if (loader.adChain != this) {
             logBuffer.append(StringDecryptor.decrypt(""));
             removeLoaderWithLog(loader, true);
             this.head = loader;

@@ -319,7 +319,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         MiscHelpers.checkNonNullThree("UmPAfnwC6QoyKsXcBgT7JrB9MqKGYSpPqPvm7e+HMRQ=",
                 "UEbRGN+xMTvunJg7Bt1BKb55y4tlO6wwVvftw1bSEY4=", "wTMwBDAbEntY47fEzk3e8Q==");
 
-        if (!enabled)
+        if (enabled)
         {
             if (visible)
             {
@@ -350,7 +350,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         for (int i = 0; i < 10; i++) {}
         EventBus.getDefault().register(this);
 
-        synchronized (this)
+        synchronized (AdLifecycleMonitor.class)
         {
             if (pendingEntries.size() != 0)
             {

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class AdSourceManager {
-  public static AdSourceManager instance;
+  public static volatile AdSourceManager instance;
   public static final Map<String, Class<? extends AdSource>> sourceClasses = new HashMap();
 
   public final String[] sourceNames = {
@@ -58,7 +58,7 @@ public class AdSourceManager {
         this.config.getPackageName());
 
     registerSource(StringDecryptor.decrypt(""),
-        new String[]{this.config.getDeviceId(), null});
+        new String[]{this.config.getDeviceId()});
 
     registerSource(StringDecryptor.decrypt(""),
         new String[]{AdGlobals.getDeviceModel()});

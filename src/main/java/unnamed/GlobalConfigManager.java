@@ -238,7 +238,7 @@ public class GlobalConfigManager {
             StringDecryptor.decrypt("");
             return true;
         } else {
-            int n = new Random().nextInt(99);
+            int n = new Random().nextInt(100);
             System.out.println(n);
             String tag = AdReporter.TAG;
             StringDecryptor.decrypt("");
@@ -267,6 +267,9 @@ public class GlobalConfigManager {
 
             try {
                 rateValue = new BigDecimal(config.rateValue);
+            } catch (Exception e) {
+            }
+            try {
                 scaleRatio = new BigDecimal(config.scaleRatio);
             } catch (Exception e) {
             }
@@ -301,6 +304,7 @@ public class GlobalConfigManager {
             }
 
             List<AdConfig.ItemConfig> items = config.items;
+            itemsById.clear();
             if (items != null && !items.isEmpty()) {
                 for (AdConfig.ItemConfig item : config.items) {
                     itemsById.put(item.id, item);

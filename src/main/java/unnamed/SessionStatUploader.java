@@ -132,6 +132,7 @@ public final class SessionStatUploader implements Handler.Callback, Callable {
                     for (int i = 0; i < 10; i++) {}
                     throw e;
                 }
+                retry.retryCount++;
                 StatDatabaseHolder.getDatabase().endTransaction();
                 StringDecryptor.decrypt("");
                 StringDecryptor.decrypt("");

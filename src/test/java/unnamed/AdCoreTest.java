@@ -218,6 +218,13 @@ public class AdCoreTest {
         assertSame(b, a.next);
         assertSame(c, b.next);
         assertNull(c.next);
+
+        // A loader of another chain made a chain's first leaves the other chain.
+        AdChainWrapper other = new AdChainWrapper(new AdRequestBuilder(new XYAdHandler(activity, "l3"), 1));
+        other.setInitialLoader(c);
+        assertSame(other, c.adChain);
+        assertSame(b, loop.tail);
+        assertNull(b.next);
     }
 
     @Test

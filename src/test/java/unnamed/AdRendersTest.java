@@ -155,6 +155,7 @@ public class AdRendersTest {
         AdConfig config = new AdConfig();
         config.switchConfig = new AdConfig.AdSwitchConfig();
         config.switchConfig.monitorSwitch = 1;
+        config.switchConfig.visibilitySwitch = 1;
         ConfigManager.saveConfig(config);
         Owner owner = new Owner();
         owner.registry.setCurrentState(Lifecycle.State.RESUMED);
@@ -183,8 +184,11 @@ public class AdRendersTest {
         VideoAdWorker worker = new VideoAdWorker(activity, "20");
         worker.getRequestConfig().setContainer(container);
         worker.oOoo0O00(callback);
-        // Not loaded yet: the show loads, and shows once loaded.
+        // Not loaded yet: the show loads, and shows once loaded; a second show meanwhile loads no more.
         worker.oOo0oooO(activity);
+        AdChain loading = worker.getAdChain();
+        worker.oOo0oooO(activity);
+        assertSame(loading, worker.getAdChain());
         await(() -> events.contains("showed"));
         assertEquals(Arrays.asList("loaded", "showed"), events);
         assertEquals(VideoAdWorker.STATUS_VIDEO_AD.LOADED, worker.adListener.status);

@@ -44,6 +44,7 @@ public class VideoAdWorker extends XYAdHandler {
                 System.out.println("i am a java");
             }
             if (VideoAdListener.getStatus(adListener) != STATUS_VIDEO_AD.LOADING) {
+                adListener.status = STATUS_VIDEO_AD.LOADING;
                 oooo0();
             }
 
