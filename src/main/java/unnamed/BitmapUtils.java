@@ -24,7 +24,7 @@ public class BitmapUtils {
                 } else {
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                 }
-            } catch (OutOfMemoryError e) {
+            } catch (OutOfMemoryError | IllegalArgumentException e) {
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }

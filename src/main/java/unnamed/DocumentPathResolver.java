@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class DocumentPathResolver {
     static {
@@ -32,8 +32,13 @@ public class DocumentPathResolver {
 
             } else if (isDownloadsDocument(uri)) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                final Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse(StringDecryptor.decrypt("")), Long.valueOf(id));
+                final Uri contentUri;
+                try {
+                    contentUri = ContentUris.withAppendedId(
+                            Uri.parse(StringDecryptor.decrypt("")), Long.valueOf(id));
+                } catch (NumberFormatException e) {
+                    return null;
+                }
 
                 return getDataColumn(context, contentUri, null, null);
 
@@ -109,7 +114,9 @@ public class DocumentPathResolver {
             File file = new File(pathName);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            }
             int sampleSize = 1;
             while (options.outWidth / sampleSize / 2 >= reqWidth
                     && options.outHeight / sampleSize / 2 >= reqHeight) {
@@ -117,8 +124,10 @@ public class DocumentPathResolver {
             }
             options = new BitmapFactory.Options();
             options.inSampleSize = sampleSize;
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, options);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;

@@ -34,9 +34,9 @@ public final class StatTracker {
         return String.valueOf(AppConfigProvider.getInstance().getConfig().getEntranceType());
     }
 
-    /** Reports a clean's status. */
-    public static void report() {
-        report("clean_status", "open_entrance", getOpenEntrance());
+    /** Reports a clean's status: its properties (clean type, state, entrance ...). */
+    public static void report(JSONObject properties) {
+        SensorsDataAPI.sharedInstance().track("clean_status", properties);
     }
 
     private static void report(String event, Object... keysAndValues) {

@@ -67,5 +67,11 @@ public class DebugAndHintPiecesTest {
         assertEquals(200, sampled.getWidth());
         assertEquals(150, sampled.getHeight());
         assertTrue(DocumentPathResolver.decodeSampledBitmapFromFile(new File(dir.getRoot(), "none.png").getPath(), 1, 1) == null);
+        // Each decode closes the files that it opens.
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            DocumentPathResolver.decodeSampledBitmapFromFile(file.getPath(), 150, 150);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
 }

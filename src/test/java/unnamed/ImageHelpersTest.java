@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.os.Looper;
@@ -76,5 +77,7 @@ public class ImageHelpersTest {
         assertEquals(Color.BLUE, bitmap.getPixel(3, 3));
 
         assertNull(BitmapUtils.drawableToBitmap(null));
+        // A drawable with no size of its own gives no bitmap.
+        assertNull(BitmapUtils.drawableToBitmap(new ColorDrawable(Color.GREEN)));
     }
 }

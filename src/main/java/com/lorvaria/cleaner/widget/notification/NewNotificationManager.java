@@ -153,7 +153,7 @@ public class NewNotificationManager {
         bundle.putString(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         builder = new Notification.Builder(CommonApp.getInstance().getAppContext())
                 .setPriority(Notification.PRIORITY_MAX)
-                .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                .setOnlyAlertOnce(true)
                 .setSmallIcon(IconResources.notifyIcons.smallIcon)
                 .setWhen(System.currentTimeMillis())
                 .setOngoing(true)
@@ -232,7 +232,7 @@ public class NewNotificationManager {
         Notification.Builder builder = new Notification.Builder(CommonApp.getInstance().getAppContext())
                 .setGroup(groupId)
                 .setPriority(Notification.PRIORITY_MAX)
-                .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                .setOnlyAlertOnce(true)
                 .setSmallIcon(IconResources.notifyIcons.smallIcon)
                 .setWhen(System.currentTimeMillis())
                 .setOngoing(true)

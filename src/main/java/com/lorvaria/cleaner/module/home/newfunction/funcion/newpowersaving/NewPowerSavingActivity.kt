@@ -315,9 +315,6 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        // The entrance style is tracked twice in a row, so each open counts twice in whatever
-        // EntranceStyleTracker records.
-        EntranceStyleTracker.track(openEntranceStyle)
         EntranceStyleTracker.track(openEntranceStyle)
         AnalyticsLogger.trackEvent(intent?.getStringExtra("trackEventValue"))
         //进入强力省电清理详情页，记录扫描页开始
@@ -392,8 +389,8 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * The JSON built here is never passed on. StatTracker.report() is called without it, so only
-     * the call itself has an effect. A JSONException is logged and swallowed.
+     * Reports the clean's status with its type, state and entrance. A JSONException is logged and
+     * swallowed.
      */
     fun reportStatus(status: String) {
         try {
@@ -404,7 +401,7 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
             information.put("clean_type", "强力省电")
             information.put("doing_state", status)
             information.put("open_entrance", StatTracker.getOpenEntrance())
-            StatTracker.report()
+            StatTracker.report(information)
         } catch (exception: JSONException) {
             exception.printStackTrace()
         }
