@@ -96,6 +96,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -103,6 +104,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Random;
@@ -248,7 +250,7 @@ public class BoostHelper {
         if (max > min) {
             return random.nextInt(range) + min;
         } else {
-            return 2;
+            return min;
         }
     }
 
@@ -709,7 +711,7 @@ public class BoostHelper {
     }
 
     public static final double roundTwoDecimals(double d) {
-        DecimalFormat bd = new DecimalFormat("#.##");
+        DecimalFormat bd = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         bd.setRoundingMode(RoundingMode.DOWN);
         String doubleStr = bd.format(d);
         return Double.parseDouble(doubleStr);
@@ -959,7 +961,7 @@ public class BoostHelper {
             boolean isDir = file.isDirectory();
             if (isDir) {
                 String[] subItems = file.list();
-                for (int index = 0; index < subItems.length; index++) {
+                for (int index = 0; subItems != null && index < subItems.length; index++) {
                     final String separator = File.separator;
                     final String filePath = file.getAbsolutePath() + separator + subItems[index];
                     File subFile = new File(filePath);
@@ -1017,7 +1019,7 @@ public class BoostHelper {
 
     public static int checkElementIndexMsg(int index, int size, @NullableDecl String desc) {
         if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException(badElementIndex(index, size, "index"));
+            throw new IndexOutOfBoundsException(badElementIndex(index, size, desc));
         }
         return index;
     }
@@ -1640,7 +1642,7 @@ public class BoostHelper {
 
         if (!isAndroidOreoOrLater()) {
             if ("android.permission.ANSWER_PHONE_CALLS".equals(permission)) {
-                return true;
+                return false;
             }
 
             if ("android.permission.READ_PHONE_NUMBERS".equals(permission)) {
@@ -1658,7 +1660,7 @@ public class BoostHelper {
         int capacity = (array == null || array.length == 0)
                 ? 0 : array.length;
         if (capacity == 0) {
-            return null;
+            return new ArrayList<T>();
         }
         ArrayList<T> list = new ArrayList<T>(capacity);
 

@@ -13,7 +13,10 @@ public class TwoKeyMap<K1, K2, V> {
         if (!map.containsKey(key1)) {
             ConcurrentHashMap<K2, V> newMap = new ConcurrentHashMap<>();
             newMap.put(key2, value);
-            map.put(key1, newMap);
+            ConcurrentHashMap<K2, V> raced = map.putIfAbsent(key1, newMap);
+            if (raced != null) {
+                raced.put(key2, value);
+            }
         } else {
             ConcurrentHashMap<K2, V> existingMap = map.get(key1);
             if (existingMap != null) {
@@ -21,7 +24,10 @@ public class TwoKeyMap<K1, K2, V> {
             } else {
                 ConcurrentHashMap<K2, V> newMap = new ConcurrentHashMap<>();
                 newMap.put(key2, value);
-                map.put(key1, newMap);
+                ConcurrentHashMap<K2, V> raced = map.putIfAbsent(key1, newMap);
+                if (raced != null) {
+                    raced.put(key2, value);
+                }
             }
         }
     }

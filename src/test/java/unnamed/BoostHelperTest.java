@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Spliterator;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -91,7 +92,7 @@ public class BoostHelperTest {
         String[] big = {"x", "x", "x"};
         assertArrayEquals(new String[]{"p", "q", null}, BoostHelper.toArrayFromCollection(Arrays.asList("p", "q"), big));
         assertArrayEquals(new String[]{"q", "r"}, BoostHelper.copyRange(new Object[]{"p", "q", "r"}, 1, 2, new String[0]));
-        assertNull(BoostHelper.newArrayList());
+        assertEquals(new ArrayList<String>(), BoostHelper.newArrayList());
         Iterator<String> slice = BoostHelper.asImmutableList(new String[]{"a", "b", "c", "d"}, 1, 2, 0);
         assertEquals("b", slice.next());
         assertEquals("c", slice.next());
@@ -104,6 +105,14 @@ public class BoostHelperTest {
         assertEquals(0, BoostHelper.nullSafeHashCode(null));
         assertNotEquals("a".hashCode(), BoostHelper.smearHash("a".hashCode()));
         assertEquals(8, BoostHelper.nextPowerOfTwoCapacity(4, 0.75));
+        // Two decimals, cut down, also where the locale writes a decimal comma.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(1.23, BoostHelper.roundTwoDecimals(1.239), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         // Spliterators: indexed, mapped lazily through MappedIterable, flat-mapped.
         Spliterator<String> indexed = BoostHelper.createSpliteratorDefault(3, 0, i -> "#" + i);
