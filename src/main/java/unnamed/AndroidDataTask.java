@@ -22,7 +22,6 @@ public class AndroidDataTask implements Runnable {
     @Override
     public void run() {
         Tracker.Holder.instance.trackStart("type_androidData");
-        Tracker.Holder.instance.trackEnd("type_androidData");
         // Skipped when an earlier run's results are still in the list; message 9 is sent either
         // way.
         if (task.scanner.androidDataGarbage == null || task.scanner.androidDataGarbage.size() == 0) {
@@ -92,6 +91,7 @@ public class AndroidDataTask implements Runnable {
             task.scanner.androidDataGarbage = list;
         }
 
+        Tracker.Holder.instance.trackEnd("type_androidData");
         task.scanner.handler.sendEmptyMessage(9);
     }
 }

@@ -27,7 +27,6 @@ public class ApkTask implements Runnable {
 
         tracker.trackStart("type_apk");
 
-        tracker.trackEnd("type_apk");
         if (task.scanner.apkFiles == null || task.scanner.apkFiles.size() == 0) {
             GarbageFinder finder = task.scanner.finder;
             ArrayList<OneLevelGarbageInfo> ogis = new ArrayList<>();
@@ -36,6 +35,7 @@ public class ApkTask implements Runnable {
             task.scanner.apkFiles = scanApks(ogis, selection, finder);
         }
 
+        tracker.trackEnd("type_apk");
         task.scanner.handler.sendEmptyMessage(0);
     }
 
@@ -49,6 +49,7 @@ public class ApkTask implements Runnable {
             if (cursor != null) {
                 // Fallback query by path pattern when no file is indexed with the apk MIME type.
                 if (!cursor.moveToFirst()) {
+                    cursor.close();
                     cursor = cr.query(uri, new String[]{"_data", "_size"}, "_data like ?", new String[]{"%.apk%"}, null);
                 }
                 if (cursor != null && cursor.moveToFirst()) {
@@ -96,7 +97,7 @@ public class ApkTask implements Runnable {
                                         ogi.setAllChecked(true);
                                     }
                                     if (finder.listener != null) {
-                                        finder.listener.addPath(name);
+                                        finder.listener.addPath(apkCatalog);
                                         finder.listener.addFound(size);
                                         if (ogi.isAllChecked()) {
                                             finder.listener.addChecked(size);

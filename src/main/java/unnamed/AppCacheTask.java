@@ -25,7 +25,6 @@ public class AppCacheTask implements Runnable {
 
         tracker.trackStart("type_appCache");
 
-        tracker.trackEnd("type_appCache");
         if (task.scanner.appCaches == null || task.scanner.appCaches.size() == 0) {
             // API 26 and up uses the finder directly; older versions query package sizes one app
             // at a time.
@@ -91,6 +90,7 @@ public class AppCacheTask implements Runnable {
         }
 
         // Always posted, even when the lookup failed, so completion does not hang on this part.
+        tracker.trackEnd("type_appCache");
         task.scanner.handler.sendEmptyMessage(3);
     }
 }

@@ -122,8 +122,11 @@ public class GarbageScanner {
             } else {
                 pJunkGroups = new ArrayList<>();
             }
-            // Every scan starts a new looper thread and the previous one is not quit; the handler
-            // field now points at the new looper.
+            // Every scan starts a new looper thread and quits the previous one; the handler field
+            // now points at the new looper.
+            if (handler != null) {
+                handler.getLooper().quitSafely();
+            }
             LooperThread handlerThread = new LooperThread("handler_thread", "\u200bcom.zxly.assist.utils.CleanUtils2");
             handlerThread.setName(ThreadNames.makeThreadName(handlerThread.getName(), "\u200bcom.zxly.assist.utils.CleanUtils2"));
             handlerThread.start();

@@ -15,7 +15,6 @@ public class MemoryTask implements Runnable {
 
         tracker.trackStart("type_memory");
 
-        tracker.trackEnd("type_memory");
         if (task.scanner.memoryCaches == null || task.scanner.memoryCaches.size() == 0) {
             try {
                 // On IOException memoryCaches keeps its old value; message 1 still follows.
@@ -25,6 +24,7 @@ public class MemoryTask implements Runnable {
             }
         }
 
+        tracker.trackEnd("type_memory");
         task.scanner.handler.sendEmptyMessage(1);
     }
 }

@@ -25,8 +25,6 @@ public class ScanTask implements Runnable {
         Tracker tracker = Tracker.Holder.instance;
         tracker.trackStart("type_db");
 
-
-        tracker.trackEnd("type_db");
         // Junk groups left from a previous run skip the database scan and report done with message
         // 10.
         if (scanner.pJunkGroups != null && scanner.pJunkGroups.size() != 0) {
@@ -116,6 +114,7 @@ public class ScanTask implements Runnable {
                 e.toString();
             }
         }
+        tracker.trackEnd("type_db");
     }
 
 

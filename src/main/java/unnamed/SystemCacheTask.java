@@ -26,7 +26,6 @@ public class SystemCacheTask implements Runnable {
 
         tracker.trackStart("type_system");
 
-        tracker.trackEnd("type_system");
         // Skips the query when results from an earlier run are still present; message 2 is sent
         // either way.
         if (task.scanner.systemGarbage == null || task.scanner.systemGarbage.size() == 0) {
@@ -67,8 +66,8 @@ public class SystemCacheTask implements Runnable {
                             }
                         }
                     }
-
-                    // The cursor is closed only when moveToFirst succeeded.
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
             } else {
@@ -78,6 +77,7 @@ public class SystemCacheTask implements Runnable {
         }
 
         // Posted even if the query threw nothing useful, so the scanner can mark this part done.
+        tracker.trackEnd("type_system");
         task.scanner.handler.sendEmptyMessage(2);
     }
 }

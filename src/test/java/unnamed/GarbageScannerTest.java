@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,15 @@ public class GarbageScannerTest {
         assertEquals(15600L, listener.found.get());
         Thread.sleep(300);
         assertEquals(1, listener.finished.get());
+
+        // A rescan quits the looper thread of the scan before it.
+        Thread before = scanner.handler.getLooper().getThread();
+        scanner.startScan(0);
+        before.join(5000);
+        assertFalse(before.isAlive());
+        for (int i = 0; i < 500 && listener.finished.get() < 2; i++) {
+            Thread.sleep(20);
+        }
     }
 
     @Test
