@@ -185,8 +185,8 @@ public class BoostHelper {
         }
     }
 
-    public static String defaultString(String str) {
-        return PrefsStore.getString(str, "");
+    public static String getStringPref(String key) {
+        return PrefsStore.getString(key, "");
     }
 
     public static boolean isSameOrdering(Comparator<?> comparator, Iterable<?> elements) {
@@ -428,7 +428,7 @@ public class BoostHelper {
         return collection;
     }
 
-    public static void setStatusBarColor2(Activity activity, @ColorInt int color) {
+    public static void setStatusBarColor(Activity activity, @ColorInt int color) {
         boolean isXiaoMi = setOnMIUI(activity);
         if (!(isXiaoMi || StatusBarMode.applyDarkText(activity, true))) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1131,7 +1131,7 @@ public class BoostHelper {
         }
     }
 
-    public static boolean areNotificationsEnabled2(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             return manager.areNotificationsEnabled();
@@ -1393,7 +1393,7 @@ public class BoostHelper {
     }
 
     public static void setThinBoldText(TextView tv) {
-        setStrokeWidth2(tv, 1);
+        setStrokeWidth(tv, 1);
     }
 
     @CanIgnoreReturnValue
@@ -1441,7 +1441,7 @@ public class BoostHelper {
     }
 
     public static void setThickBoldText(TextView tv) {
-        setStrokeWidth2(tv, 2);
+        setStrokeWidth(tv, 2);
     }
 
     public static void verifyRuntimeSanity() {
@@ -1484,13 +1484,13 @@ public class BoostHelper {
         return reference;
     }
 
-    public static <T> T fromJson2(String json, Class<T> classOfT) {
+    public static <T> T fromJson(String json, Class<T> classOfT) {
         Gson gson = new Gson();
         final T t = gson.fromJson(json, classOfT);
         return t;
     }
 
-    public static void setStrokeWidth2(TextView tv, int strokeWidth) {
+    public static void setStrokeWidth(TextView tv, int strokeWidth) {
         if (strokeWidth < 0) {
             strokeWidth = 0;
         }
@@ -1526,7 +1526,7 @@ public class BoostHelper {
         return position;
     }
 
-    public static <T> UnmodifiableIterator<T> toPeekingIterator(Iterator<? extends T> iterator) {
+    public static <T> UnmodifiableIterator<T> unmodifiableIterator(Iterator<? extends T> iterator) {
         Objects.requireNonNull(iterator);
         if (iterator instanceof UnmodifiableIterator) {
             return (UnmodifiableIterator <T>) iterator;
@@ -1554,7 +1554,7 @@ public class BoostHelper {
         }
 
         if ("android.permission.NOTIFICATION_SERVICE".equals(permission)) {
-            return areNotificationsEnabled2(context);
+            return areNotificationsEnabled(context);
         }
 
         if ("android.permission.WRITE_SETTINGS".equals(permission)) {
@@ -1598,7 +1598,7 @@ public class BoostHelper {
         PrefsStore.putBoolean(key, value);
     }
 
-    public static <T> UnmodifiableListIterator<T> asImmutableList(final T[] array, int index, int length, int initialPosition) {
+    public static <T> UnmodifiableListIterator<T> arraySliceIterator(final T[] array, int index, int length, int initialPosition) {
         checkArgumentOnly(length >= 0);
         checkPositionIndexes(index, index + length, array.length);
         checkIndex(initialPosition, length);
@@ -1983,7 +1983,7 @@ public class BoostHelper {
         return false;
     }
 
-    public static void checkStateNotNull(boolean expression, String errorMessageTemplate, Object errorMessageArg) {
+    public static void checkArgument(boolean expression, String errorMessageTemplate, Object errorMessageArg) {
         if (!expression) {
             throw new IllegalArgumentException(lenientFormat(errorMessageTemplate, errorMessageArg));
         }

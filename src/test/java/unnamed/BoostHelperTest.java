@@ -93,7 +93,7 @@ public class BoostHelperTest {
         assertArrayEquals(new String[]{"p", "q", null}, BoostHelper.toArrayFromCollection(Arrays.asList("p", "q"), big));
         assertArrayEquals(new String[]{"q", "r"}, BoostHelper.copyRange(new Object[]{"p", "q", "r"}, 1, 2, new String[0]));
         assertEquals(new ArrayList<String>(), BoostHelper.newArrayList());
-        Iterator<String> slice = BoostHelper.asImmutableList(new String[]{"a", "b", "c", "d"}, 1, 2, 0);
+        Iterator<String> slice = BoostHelper.arraySliceIterator(new String[]{"a", "b", "c", "d"}, 1, 2, 0);
         assertEquals("b", slice.next());
         assertEquals("c", slice.next());
         assertFalse(slice.hasNext());

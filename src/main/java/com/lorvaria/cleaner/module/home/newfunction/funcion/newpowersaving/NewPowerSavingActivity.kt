@@ -192,7 +192,7 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
                 h53.ooO0oO0O(widgetClickInfo, "4x1 widget-battery", false, 2)
             }
         }
-        fromPage = BoostHelper.defaultString("powersaving_from_page")
+        fromPage = BoostHelper.getStringPref("powersaving_from_page")
 
         findViewById<ImageView>(R.id.icon_power_saving_white_back).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_power_saving_title).setOnClickListener(this)
