@@ -285,14 +285,14 @@ public class BoostHelper {
         runOnMainThread(r, true);
     }
 
-    public static int nextPowerOfTwoCapacity(int u, double loadFactor) {
-        int v = Math.max(u, 2);
-        int x = Integer.highestOneBit(v);
-        if (v > (int) (loadFactor * x)) {
-            x <<= 1;
-            return (x > 0) ? x : (1 << 30);
+    public static int nextPowerOfTwoCapacity(int expectedSize, double loadFactor) {
+        int size = Math.max(expectedSize, 2);
+        int tableSize = Integer.highestOneBit(size);
+        if (size > (int) (loadFactor * tableSize)) {
+            tableSize <<= 1;
+            return (tableSize > 0) ? tableSize : (1 << 30);
         }
-        return x;
+        return tableSize;
     }
 
     public static float[] randomSplitWeights(int count) {
@@ -327,8 +327,8 @@ public class BoostHelper {
         return weights;
     }
 
-    public static void enforceParcelSize(Parcel parcel, int startPos, int expectedSize) {
-        int actualSize = readSize(parcel, startPos);
+    public static void enforceParcelSize(Parcel parcel, int header, int expectedSize) {
+        int actualSize = readSize(parcel, header);
         if (actualSize != expectedSize) {
             String hexSize = Integer.toHexString(actualSize);
             String errorMsg = MiscHelpers.appendThreeBuild(new StringBuilder().append("Expected size ").append(expectedSize)
@@ -449,17 +449,17 @@ public class BoostHelper {
 
     private static boolean setOnMIUI(Activity activity) {
         try {
-            @SuppressLint("PrivateApi") Class<?> windowManager = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+            @SuppressLint("PrivateApi") Class<?> layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View decorView = window.getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-            Class<?> layoutParamsClass = activity.getWindow().getClass();
-            int darkModeFlag = windowManager.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(windowManager);
-            Method extraFlagField = layoutParamsClass.getMethod("setExtraFlags", int.class, int.class);
-            extraFlagField.invoke(activity.getWindow(), darkModeFlag, darkModeFlag);
+            Class<?> windowClass = activity.getWindow().getClass();
+            int darkModeFlag = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
+            Method setExtraFlags = windowClass.getMethod("setExtraFlags", int.class, int.class);
+            setExtraFlags.invoke(activity.getWindow(), darkModeFlag, darkModeFlag);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -514,23 +514,23 @@ public class BoostHelper {
         }
     }
 
-    public static void writeParcelable(@RecentlyNonNull Parcel parcel, int i, @RecentlyNonNull Parcelable parcelable, int i2, boolean z) {
+    public static void writeParcelable(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull Parcelable parcelable, int flags, boolean writeNull) {
         if (parcelable == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+            if (writeNull) {
+                parcel.writeInt(fieldId | 0);
                 return;
             }
             return;
         }
 
-        int beginObjectHeader = writeHeaderPlaceholder(parcel, i);
-        parcelable.writeToParcel(parcel, i2);
+        int beginObjectHeader = writeHeaderPlaceholder(parcel, fieldId);
+        parcelable.writeToParcel(parcel, flags);
         finishVariableHeader(parcel, beginObjectHeader);
     }
 
-    public static void checkState(boolean expression, String msgTemplate, long arg1) {
+    public static void checkState(boolean expression, String msgTemplate, long errorMessageArg) {
         if (!expression) {
-            throw new IllegalStateException(lenientFormat(msgTemplate, arg1));
+            throw new IllegalStateException(lenientFormat(msgTemplate, errorMessageArg));
         }
     }
 
@@ -572,11 +572,11 @@ public class BoostHelper {
     @EnsuresNonNull({"#1"})
     @NonNull
     @KeepForSdk
-    public static <T> T checkNotNull(@RecentlyNonNull T t, @RecentlyNonNull Object str) {
-        if (t == null) {
-            throw new NullPointerException(String.valueOf(str));
+    public static <T> T checkNotNull(@RecentlyNonNull T reference, @RecentlyNonNull Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
         }
-        return t;
+        return reference;
     }
 
     public static String iterableToString(Iterable<?> iterable) {
@@ -644,20 +644,20 @@ public class BoostHelper {
     }
 
     @CanIgnoreReturnValue
-    public static <T> T requireNonNullOr(T t, Object str) {
-        if (t == null) {
-            throw new NullPointerException(String.valueOf(str));
+    public static <T> T requireNonNullOr(T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
         }
-        return t;
+        return reference;
     }
 
     public static void putLongPref(String key, long value) {
         PrefsStore.putLong(key, value);
     }
 
-    public static void checkArgumentWithObj(boolean expression, String str, long obj, Object errorMessage) {
+    public static void checkArgumentWithObj(boolean expression, String errorMessageTemplate, long errorMessageArg1, Object errorMessageArg2) {
         if (!expression) {
-            throw new IllegalArgumentException(lenientFormat(str, obj, errorMessage));
+            throw new IllegalArgumentException(lenientFormat(errorMessageTemplate, errorMessageArg1, errorMessageArg2));
         }
     }
 
@@ -836,9 +836,9 @@ public class BoostHelper {
         return locationEnabled;
     }
 
-    public static void checkStateObj(boolean expression, String msgTemplate, Object arg1) {
+    public static void checkStateObj(boolean expression, String msgTemplate, Object errorMessageArg) {
         if (!expression) {
-            throw new IllegalStateException(lenientFormat(msgTemplate, arg1));
+            throw new IllegalStateException(lenientFormat(msgTemplate, errorMessageArg));
         }
     }
 
@@ -858,13 +858,13 @@ public class BoostHelper {
     }
 
     public static int readObjectHeader(@RecentlyNonNull Parcel parcel) {
-        int n = parcel.readInt();
+        int header = parcel.readInt();
 
-        int readSize = readSize(parcel, n);
-        char c = (char) (n);
+        int readSize = readSize(parcel, header);
+        char fieldId = (char) header;
         int position = parcel.dataPosition();
-        if (c != '\u4f45') {
-            String hexString = Integer.toHexString(n);
+        if (fieldId != '\u4f45') {
+            String hexString = Integer.toHexString(header);
             throw new SafeParcelReader.ParseException(hexString.length() != 0
                     ? "Expected object header. Got 0x".concat(hexString) : new String("Expected object header. Got 0x"), parcel);
         } else {
@@ -1261,8 +1261,8 @@ public class BoostHelper {
         return String.valueOf(array);
     }
 
-    public static long readLong(@RecentlyNonNull Parcel parcel, int i) {
-        enforceParcelSize(parcel, i, 8);
+    public static long readLong(@RecentlyNonNull Parcel parcel, int header) {
+        enforceParcelSize(parcel, header, 8);
         return parcel.readLong();
     }
 
@@ -1298,8 +1298,8 @@ public class BoostHelper {
         return intent;
     }
 
-    public static boolean readBoolean(@RecentlyNonNull Parcel parcel, int i) {
-        enforceParcelSize(parcel, i, 4);
+    public static boolean readBoolean(@RecentlyNonNull Parcel parcel, int header) {
+        enforceParcelSize(parcel, header, 4);
         return parcel.readInt() != 0;
     }
 
@@ -1314,16 +1314,16 @@ public class BoostHelper {
         }
     }
 
-    public static void writeString(@RecentlyNonNull Parcel parcel, int i, @RecentlyNonNull String str, boolean z) {
-        if (str == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+    public static void writeString(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull String value, boolean writeNull) {
+        if (value == null) {
+            if (writeNull) {
+                parcel.writeInt(fieldId | 0);
             }
             return;
         }
 
-        int beginObjectHeader = writeHeaderPlaceholder(parcel, i);
-        parcel.writeString(str);
+        int beginObjectHeader = writeHeaderPlaceholder(parcel, fieldId);
+        parcel.writeString(value);
         finishVariableHeader(parcel, beginObjectHeader);
     }
 
@@ -1417,8 +1417,8 @@ public class BoostHelper {
     }
 
     @RecentlyNonNull
-    public static Bundle readBundle(@RecentlyNonNull Parcel parcel, int i) {
-        int readSize = readSize(parcel, i);
+    public static Bundle readBundle(@RecentlyNonNull Parcel parcel, int header) {
+        int readSize = readSize(parcel, header);
         int position = parcel.dataPosition();
         if (readSize == 0) {
             return null;
@@ -1447,9 +1447,9 @@ public class BoostHelper {
     public static void verifyRuntimeSanity() {
     }
 
-    public static void checkStateInt(boolean expression, String msgTemplate, int arg1) {
+    public static void checkStateInt(boolean expression, String msgTemplate, int errorMessageArg) {
         if (!expression) {
-            throw new IllegalStateException(lenientFormat(msgTemplate, arg1));
+            throw new IllegalStateException(lenientFormat(msgTemplate, errorMessageArg));
         }
     }
 
@@ -1726,8 +1726,8 @@ public class BoostHelper {
     }
 
     @RecentlyNonNull
-    public static IBinder readStrongBinder(@RecentlyNonNull Parcel parcel, int i) {
-        int readSize = readSize(parcel, i);
+    public static IBinder readStrongBinder(@RecentlyNonNull Parcel parcel, int header) {
+        int readSize = readSize(parcel, header);
         int position = parcel.dataPosition();
         if (readSize == 0) {
             return null;
@@ -1804,8 +1804,8 @@ public class BoostHelper {
     }
 
     @RecentlyNonNull
-    public static String readString(@RecentlyNonNull Parcel parcel, int i) {
-        int readSize = readSize(parcel, i);
+    public static String readString(@RecentlyNonNull Parcel parcel, int header) {
+        int readSize = readSize(parcel, header);
         int position = parcel.dataPosition();
         if (readSize == 0) {
             return null;
@@ -1921,8 +1921,8 @@ public class BoostHelper {
         }
         AppProcessInfo processInfo = new AppProcessInfo();
         processInfo.setPid(pid);
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        Debug.MemoryInfo[] dmi = mActivityManager.getProcessMemoryInfo(new int[]{processInfo.getPid()});
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        Debug.MemoryInfo[] dmi = activityManager.getProcessMemoryInfo(new int[]{processInfo.getPid()});
         if (dmi != null && dmi.length > 0) {
             long privateDirty = 1024L * (dmi[0].getTotalPrivateDirty());
             processInfo.setMemorySize(privateDirty);
@@ -1949,16 +1949,16 @@ public class BoostHelper {
         return processInfo;
     }
 
-    public static void writeBinder(@RecentlyNonNull Parcel parcel, int i, @RecentlyNonNull IBinder iBinder, boolean z) {
-        if (iBinder == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+    public static void writeBinder(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull IBinder binder, boolean writeNull) {
+        if (binder == null) {
+            if (writeNull) {
+                parcel.writeInt(fieldId | 0);
                 return;
             }
             return;
         }
-        int beginObjectHeader = writeHeaderPlaceholder(parcel, i);
-        parcel.writeStrongBinder(iBinder);
+        int beginObjectHeader = writeHeaderPlaceholder(parcel, fieldId);
+        parcel.writeStrongBinder(binder);
         finishVariableHeader(parcel, beginObjectHeader);
     }
 
@@ -1989,14 +1989,14 @@ public class BoostHelper {
         }
     }
 
-    public static final void setViewBackground(@NotNull View view, int bg_style) {
+    public static final void setViewBackground(@NotNull View view, int backgroundRes) {
         if (!AppConfigProvider.getInstance().getConfig().isStyleEnabled()) {
             return;
         }
 
         final ViewGroup.LayoutParams x = view.getLayoutParams();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) x;
-        view.setBackgroundResource(bg_style);
+        view.setBackgroundResource(backgroundRes);
         // re-apply the layout params that were in place before the background change
         if (params != null) {
             view.setLayoutParams(params);
@@ -2061,8 +2061,8 @@ public class BoostHelper {
     }
 
     @RecentlyNonNull
-    public static int[] readIntArray(@RecentlyNonNull Parcel parcel, int i) {
-        int readSize = readSize(parcel, i);
+    public static int[] readIntArray(@RecentlyNonNull Parcel parcel, int header) {
+        int readSize = readSize(parcel, header);
         int position = parcel.dataPosition();
         if (readSize == 0) {
             return null;
@@ -2073,8 +2073,8 @@ public class BoostHelper {
     }
 
     @RecentlyNonNull
-    public static <T> T[] readTypedArray(@RecentlyNonNull Parcel parcel, int i, @RecentlyNonNull Parcelable.Creator<T> creator) {
-        int readSize = readSize(parcel, i);
+    public static <T> T[] readTypedArray(@RecentlyNonNull Parcel parcel, int header, @RecentlyNonNull Parcelable.Creator<T> creator) {
+        int readSize = readSize(parcel, header);
         int position = parcel.dataPosition();
         if (readSize == 0) {
             return null;
@@ -2124,9 +2124,9 @@ public class BoostHelper {
         return array;
     }
 
-    public static void enforceFullyRead(@RecentlyNonNull Parcel parcel, int i) {
-        if (parcel.dataPosition() != i) {
-            throw new SafeParcelReader.ParseException(MiscHelpers.buildWithCapacity(37, "Overread allowed size end=", i), parcel);
+    public static void enforceFullyRead(@RecentlyNonNull Parcel parcel, int end) {
+        if (parcel.dataPosition() != end) {
+            throw new SafeParcelReader.ParseException(MiscHelpers.buildWithCapacity(37, "Overread allowed size end=", end), parcel);
         }
     }
 
@@ -2178,9 +2178,9 @@ public class BoostHelper {
     @EnsuresNonNull({"#1"})
     @RecentlyNonNull
     @KeepForSdk
-    public static String requireNonEmpty(@Nullable String reference, @RecentlyNonNull Object str) {
+    public static String requireNonEmpty(@Nullable String reference, @RecentlyNonNull Object errorMessage) {
         if (TextUtils.isEmpty(reference)) {
-            throw new IllegalArgumentException(String.valueOf(str));
+            throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
         return reference;
     }
@@ -2235,26 +2235,26 @@ public class BoostHelper {
         return apkInfo;
     }
 
-    public static <T extends Parcelable> void writeParcelableArray(@RecentlyNonNull Parcel parcel, int i, @RecentlyNonNull T[] tArr, int i2, boolean z) {
-        if (tArr == null) {
-            if (z) {
-                parcel.writeInt(i | 0);
+    public static <T extends Parcelable> void writeParcelableArray(@RecentlyNonNull Parcel parcel, int fieldId, @RecentlyNonNull T[] array, int flags, boolean writeNull) {
+        if (array == null) {
+            if (writeNull) {
+                parcel.writeInt(fieldId | 0);
                 return;
             }
             return;
         }
-        int beginObjectHeader = writeHeaderPlaceholder(parcel, i);
-        int length = tArr.length;
+        int beginObjectHeader = writeHeaderPlaceholder(parcel, fieldId);
+        int length = array.length;
         parcel.writeInt(length);
-        for (int i3 = 0; i3 < length; i3++) {
-            T t = tArr[i3];
-            if (t == null) {
+        for (int index = 0; index < length; index++) {
+            T item = array[index];
+            if (item == null) {
                 parcel.writeInt(0);
             } else {
                 int markerPosition = parcel.dataPosition();
                 parcel.writeInt(1);
                 int startPosition = parcel.dataPosition();
-                t.writeToParcel(parcel, i2);
+                item.writeToParcel(parcel, flags);
                 int endPosition = parcel.dataPosition();
                 // the written size replaces the presence marker
                 parcel.setDataPosition(markerPosition);
@@ -2265,8 +2265,8 @@ public class BoostHelper {
         finishVariableHeader(parcel, beginObjectHeader);
     }
 
-    public static int readIntField(@RecentlyNonNull Parcel parcel, int i) {
-        enforceParcelSize(parcel, i, 4);
+    public static int readIntField(@RecentlyNonNull Parcel parcel, int header) {
+        enforceParcelSize(parcel, header, 4);
         return parcel.readInt();
     }
 
@@ -2276,14 +2276,14 @@ public class BoostHelper {
         }
     }
 
-    public static void skipField(@RecentlyNonNull Parcel parcel, int i) {
-        int readSize = readSize(parcel, i);
+    public static void skipField(@RecentlyNonNull Parcel parcel, int header) {
+        int readSize = readSize(parcel, header);
         parcel.setDataPosition(parcel.dataPosition() + readSize);
     }
 
-    public static int readSize(@RecentlyNonNull Parcel parcel, int i) {
-        if ((i & 0xffff0000) != 0xffff0000) {
-            return (char) (i >> 16);
+    public static int readSize(@RecentlyNonNull Parcel parcel, int header) {
+        if ((header & 0xffff0000) != 0xffff0000) {
+            return (char) (header >> 16);
         } else {
             return parcel.readInt();
         }
@@ -2295,8 +2295,8 @@ public class BoostHelper {
     }
 
     @RecentlyNonNull
-    public static <T extends Parcelable> T readParcelable(@RecentlyNonNull Parcel parcel, int i, @RecentlyNonNull Parcelable.Creator<T> creator) {
-        int readSize = readSize(parcel, i);
+    public static <T extends Parcelable> T readParcelable(@RecentlyNonNull Parcel parcel, int header, @RecentlyNonNull Parcelable.Creator<T> creator) {
+        int readSize = readSize(parcel, header);
         int position = parcel.dataPosition();
         if (readSize == 0) {
             return null;
