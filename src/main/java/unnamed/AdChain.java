@@ -241,7 +241,7 @@ public abstract class AdChain {
                     } else {
                         isFallbackMode = false;
                     }
-                    MiscHelpers.checkFourNonNull("89iQ5H1yHayb+ceItRBPM/8WfsVKMoj8Kx3/pjBMLKk=", "gRR4s3Qo7V/VU1VDCM17Cw==",
+                    MiscHelpers.decryptFour("89iQ5H1yHayb+ceItRBPM/8WfsVKMoj8Kx3/pjBMLKk=", "gRR4s3Qo7V/VU1VDCM17Cw==",
                             "BCIQF58Nu/lg6rH+S1R3EA==", "NdFqwmcF+nVxe46rEX3ssLSS5LAF7FnABo+xqV+6HZ0=");
                     // 创建平台结果对象
                     platformResult = PriceCalculator.createResult(

@@ -316,7 +316,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
             }
         }
 
-        MiscHelpers.checkNonNullThree("UmPAfnwC6QoyKsXcBgT7JrB9MqKGYSpPqPvm7e+HMRQ=",
+        MiscHelpers.decryptThree("UmPAfnwC6QoyKsXcBgT7JrB9MqKGYSpPqPvm7e+HMRQ=",
                 "UEbRGN+xMTvunJg7Bt1BKb55y4tlO6wwVvftw1bSEY4=", "wTMwBDAbEntY47fEzk3e8Q==");
 
         if (enabled)

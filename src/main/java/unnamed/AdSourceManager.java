@@ -204,7 +204,7 @@ public class AdSourceManager {
         registerSource(config.platform, paramArray);
         continue;
       }
-      MiscHelpers.checkNonNullThree("ufHLmfr1esZZ/uOT+FR38w==", "4c30LjbE2BLkYxqZ+XblCw==",
+      MiscHelpers.decryptThree("ufHLmfr1esZZ/uOT+FR38w==", "4c30LjbE2BLkYxqZ+XblCw==",
           "QHJS3FbuUnjn/3Ukn1vg2fRL94MsUQXBw7QhFB4DT8A=");
     }
   }

@@ -212,7 +212,7 @@ object AppInitializer {
                     StringDecryptor.decrypt(if (params.isAgreed()) "" else "")
 
                     if (!AdGlobals.hashKey(AdGlobals.getDefaultKey()).equals(ServiceHelper.resolveKey(AdGlobals.getDefaultKey()))) {
-                        MiscHelpers.checkFourNonNull(
+                        MiscHelpers.decryptFour(
                             "N0uT7EafgfWb9UU4EUVFiA==", "LQqeaiwXyqwJKsoIA8QvF5TvF9Oxofh0h94AzDeYY04=",
                             "I95gJItWvab30U6hH3upj5+IWl+GU+nCS9puKUxLy5I=",
                             "Ujohbnl/jWDqc64qc/UKdtqa8ifZbu96q+VlxqOEYJGs9hFPhPRfhbvd4y3Pb3cBQNaUyABcCTtdP3RcOEJLZr1THMgRHv9eFWED7iCgQ8Q="

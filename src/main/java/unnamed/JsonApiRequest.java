@@ -135,7 +135,7 @@ public class JsonApiRequest  {
                     1,
                     1.0f));
         }
-        MiscHelpers.checkFourNonNull("Rds4kitlyQa0lPEZVxU3ru+DmgP/R69VghO7grktUFw=",
+        MiscHelpers.decryptFour("Rds4kitlyQa0lPEZVxU3ru+DmgP/R69VghO7grktUFw=",
                 "czvHwtvQ9FXQqGnQndArFQ==",
                 "OpnhB+IJY3Lnfu3B0TihuA==",
                 "q7EsWoUbiB6T1SLSd8ONEQ==");

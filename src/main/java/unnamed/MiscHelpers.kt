@@ -139,7 +139,7 @@ fun appendThreeBuild(builder: StringBuilder, s: String, s1: String, s2: String):
     builder.append(s).append(s1).append(s2).toString()
 
 @JvmStatic
-fun checkNonNullThree(s: String, s1: String, s2: String) {
+fun decryptThree(s: String, s1: String, s2: String) {
     StringDecryptor.decrypt(s)
     StringDecryptor.decrypt(s1)
     StringDecryptor.decrypt(s2)
@@ -458,7 +458,7 @@ fun newRefObject(value: Any): Ref.ObjectRef<Any?> {
 }
 
 @JvmStatic
-fun checkFourNonNull(s: String, s1: String, s2: String, s3: String) {
+fun decryptFour(s: String, s1: String, s2: String, s3: String) {
     StringDecryptor.decrypt(s)
     StringDecryptor.decrypt(s1)
     StringDecryptor.decrypt(s2)

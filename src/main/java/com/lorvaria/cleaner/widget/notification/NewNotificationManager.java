@@ -252,7 +252,7 @@ public class NewNotificationManager {
         if (action.equals(StringDecryptor.decrypt(""))) {
             EventStats.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         }
-        MiscHelpers.checkNonNullThree("kh0nLeEvd26n2gyTXZpvmhSMBhmjrI1KvvmKhcsd2No=", "YYERWrHPmTHYzzXaP6mKRFv/XIqJbD1C0oyqkXnGYSY=", "JnkcTeRx538/A5JwMHmln549ubCR+7nuDT3zexcMdnA=");
+        MiscHelpers.decryptThree("kh0nLeEvd26n2gyTXZpvmhSMBhmjrI1KvvmKhcsd2No=", "YYERWrHPmTHYzzXaP6mKRFv/XIqJbD1C0oyqkXnGYSY=", "JnkcTeRx538/A5JwMHmln549ubCR+7nuDT3zexcMdnA=");
         NotifyManager.getInstance(AppContextHolder.getApplication()).notify(StringDecryptor.decrypt(""), 9966, notifyParams, builder, false, true);
         // 发送一次新版任务
         BoostHelper.postDelayedOnMain(new ShowNotifyTask(action), 1000);
@@ -399,7 +399,7 @@ public class NewNotificationManager {
             EventStats.track(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         }
         this.notifyParams.channelId = channelId;
-        MiscHelpers.checkNonNullThree("kh0nLeEvd26n2gyTXZpvmhSMBhmjrI1KvvmKhcsd2No=", "YYERWrHPmTHYzzXaP6mKRFv/XIqJbD1C0oyqkXnGYSY=", "JnkcTeRx538/A5JwMHmln549ubCR+7nuDT3zexcMdnA=");
+        MiscHelpers.decryptThree("kh0nLeEvd26n2gyTXZpvmhSMBhmjrI1KvvmKhcsd2No=", "YYERWrHPmTHYzzXaP6mKRFv/XIqJbD1C0oyqkXnGYSY=", "JnkcTeRx538/A5JwMHmln549ubCR+7nuDT3zexcMdnA=");
         NotifyManager.getInstance(AppContextHolder.getApplication())
                 .notify(notifyTag, notifyId, notifyParams, builder, false, true);
         BoostHelper.postDelayedOnMain(new RefreshNotifyTask(action), 1000);
