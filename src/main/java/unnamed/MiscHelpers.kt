@@ -65,7 +65,7 @@ fun logHexAppend(i: Int, builder: StringBuilder, s: String) {
 /**
  * Int arithmetic wraps on overflow. Example: hashMix("a", 1, 31) = (97 + 1) * 31 = 3038.
  */
-fun hashMix(s: String, i: Int, i1: Int): Int = ((s.hashCode() + i) * i1)
+fun hashMix(s: String, offset: Int, multiplier: Int): Int = ((s.hashCode() + offset) * multiplier)
 
 fun concatAnyObject(s: String, a: BaseAction, s1: String): StringBuilder = StringBuilder().append(s).append(a).append(s1)
 
@@ -85,11 +85,11 @@ fun currentTimeAfterKeys(s: String, s1: String): Long {
 }
 
 /**
- * s is the fallback when key s1 is missing or not a number. s must parse as an integer, or a
- * NumberFormatException is thrown.
+ * defaultValue is the fallback when key is missing or not a number. defaultValue must parse as an
+ * integer, or a NumberFormatException is thrown.
  */
-fun optIntFromJson(s: String, json: JSONObject, s1: String): Int =
-    json.optInt(s1, Integer(s).toInt())
+fun optIntFromJson(defaultValue: String, json: JSONObject, key: String): Int =
+    json.optInt(key, Integer(defaultValue).toInt())
 
 fun concatClassName(s: String, c: Class<*>): String =
     s + c
@@ -151,14 +151,14 @@ fun decryptThree(s: String, s1: String, s2: String) {
 fun charAtSum(i: Int, i1: Int, i2: Int, scanner: JSONScanner): Char =
     scanner.charAt(i + i1 + i2)
 
-fun newTokenObject(s: String, s1: String, s2: String): SpTable =
-    SpTable(s2)
+fun newTokenObject(authorities: String, nameKey: String, name: String): SpTable =
+    SpTable(name)
 
 fun appendStrChar(builder: StringBuilder, s: String, c: Char): String =
     builder.append(s).append(c).toString()
 
-fun descriptorMessageType(i: Int): Any =
-    DescriptorProtos.getDescriptor().messageTypes[i]
+fun descriptorMessageType(index: Int): Any =
+    DescriptorProtos.getDescriptor().messageTypes[index]
 
 /**
  * i is added to the length, so a negative i trims that many chars off the end. Example:
@@ -169,11 +169,11 @@ fun substringFromEnd(s: String, i: Int, i1: Int): String =
     s.substring(i1, s.length + i)
 
 @JvmStatic
-fun fileExists(s: String): Boolean =
-    File(s).exists()
+fun fileExists(path: String): Boolean =
+    File(path).exists()
 
-fun visitMethodInsnNew(writer: MethodWriter, i: Int, s: String, s1: String, s2: String): StringBuilder {
-    writer.visitMethodInsn(i, s, s1, s2)
+fun visitMethodInsnNew(writer: MethodWriter, opcode: Int, owner: String, name: String, descriptor: String): StringBuilder {
+    writer.visitMethodInsn(opcode, owner, name, descriptor)
     return StringBuilder()
 }
 
@@ -293,8 +293,8 @@ fun addTimedEntry(s: String, l: Long, list: ArrayList<Any?>): Long {
     return System.currentTimeMillis()
 }
 
-fun addColor(array: TypedArray, i: Int, i1: Int, list: ArrayList<Any?>) {
-    list.add(array.getColor(i, i1))
+fun addColor(array: TypedArray, index: Int, defaultColor: Int, list: ArrayList<Any?>) {
+    list.add(array.getColor(index, defaultColor))
 }
 
 fun checkLayoutArgs(layout: GradientDrawableConstraintLayout, s: String, values: IntArray, s1: String, values1: IntArray, s2: String, layout1: GradientDrawableConstraintLayout, s3: String) {
@@ -366,13 +366,13 @@ fun reportBuilder(builder: StringBuilder, i: Int, handler: XYAdHandler) {
     handler.o00oooOo(builder.append(i).toString())
 }
 
-fun writeVarintTag(writer: Any, i: Int, i1: Int, i2: Int) {
-    // The length is the number of bytes written since mark i. BinaryWriter writes back to front,
+fun writeVarintTag(writer: Any, mark: Int, fieldNumber: Int, wireType: Int) {
+    // The length is the number of bytes written since mark. BinaryWriter writes back to front,
     // so the length has to be written before the tag for the tag to precede it in the output.
     // protobuf keeps BinaryWriter package-private: its public methods are reached by reflection.
     val totalBytesWritten = writer.javaClass.getMethod("getTotalBytesWritten").apply { isAccessible = true }.invoke(writer) as Int
-    writer.javaClass.getMethod("writeVarint32", Int::class.java).apply { isAccessible = true }.invoke(writer, totalBytesWritten - i)
-    writer.javaClass.getMethod("writeTag", Int::class.java, Int::class.java).apply { isAccessible = true }.invoke(writer, i1, i2)
+    writer.javaClass.getMethod("writeVarint32", Int::class.java).apply { isAccessible = true }.invoke(writer, totalBytesWritten - mark)
+    writer.javaClass.getMethod("writeTag", Int::class.java, Int::class.java).apply { isAccessible = true }.invoke(writer, fieldNumber, wireType)
 }
 
 @JvmStatic
@@ -433,8 +433,8 @@ fun appendMakeUrl(s: String, builder: StringBuilder): String =
 /**
  * The comparison is case-sensitive and must match the ROM name exactly.
  */
-fun isRomName(s: String): Boolean =
-    s.equals(RomUtils.getRomInfo().name)
+fun isRomName(name: String): Boolean =
+    name.equals(RomUtils.getRomInfo().name)
 
 fun appendIntBuild(builder: StringBuilder, i: Int, s: String): String =
     builder.append(i).append(s).toString()
@@ -446,8 +446,8 @@ fun newBuilderLong(s: String, l: Long, s1: String): StringBuilder =
  * parseColor throws IllegalArgumentException for strings it cannot read, such as anything not in
  * "#RRGGBB" or "#AARRGGBB" form.
  */
-fun spannableColor(s: String, utils: SpanUtils): SpannableStringBuilder =
-    utils.setForegroundColor(Color.parseColor(s)).create()
+fun spannableColor(color: String, utils: SpanUtils): SpannableStringBuilder =
+    utils.setForegroundColor(Color.parseColor(color)).create()
 
 fun concatBuild(s: String, s1: String, s2: String): String =
     StringBuilder(s).append(s1).append(s2).toString()
@@ -478,9 +478,9 @@ fun concatLong(s: String, l: Long): String =
  * right after start.
  */
 @JvmStatic
-fun playTogether(set: AnimatorSet, animator: ObjectAnimator, animator1: ObjectAnimator, l: Long): Long {
+fun playTogether(set: AnimatorSet, animator: ObjectAnimator, animator1: ObjectAnimator, duration: Long): Long {
     set.play(animator).with(animator1)
-    set.setDuration(l)
+    set.setDuration(duration)
     set.start()
     return System.currentTimeMillis()
 }
@@ -547,12 +547,12 @@ fun appendDecoded(s: String, builder: StringBuilder): String =
     builder.append(StringDecryptor.decrypt(s)).toString()
 
 /**
- * i only sets the initial capacity, and the builder grows past it as needed. Example:
+ * capacity only sets the initial capacity, and the builder grows past it as needed. Example:
  * buildWithCapacity(4, "id", 12) = "id12".
  */
 @JvmStatic
-fun buildWithCapacity(i: Int, s: String, i1: Int): String =
-    StringBuilder(i).append(s).append(i1).toString()
+fun buildWithCapacity(capacity: Int, s: String, value: Int): String =
+    StringBuilder(capacity).append(s).append(value).toString()
 
 fun rectHeightDiff(rect: RectF, value: Float): Float =
     value - rect.height()
