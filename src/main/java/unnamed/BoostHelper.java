@@ -628,7 +628,7 @@ public class BoostHelper {
     }
 
     public static boolean isAndroidQOrLater() {
-        return Build.VERSION.SDK_INT >= 29; //Build.VERSION_CODES#Q
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public static Set synchronizedSet(Set s, Object mutex) {
@@ -693,7 +693,7 @@ public class BoostHelper {
     }
 
     public static long getLastCleanTime() {
-        SharedPreferences sp = CommonApp.getInstance().getAppContext().getSharedPreferences("junk_clean", 0);
+        SharedPreferences sp = CommonApp.getInstance().getAppContext().getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
         return sp.getLong("last_clean_time", -1);
     }
 
@@ -1671,7 +1671,7 @@ public class BoostHelper {
     }
 
     public static boolean isAndroidPOrLater() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P; // Build.VERSION_CODES#P
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     public static void showView(View view) {
@@ -1963,7 +1963,7 @@ public class BoostHelper {
     }
 
     public static boolean isAndroidROrLater() {
-        return Build.VERSION.SDK_INT >= 30; //Build.VERSION_CODES#R
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public static boolean isResetWallpaperActive(Context context) {
