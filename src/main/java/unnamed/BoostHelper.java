@@ -56,7 +56,6 @@ import androidx.annotation.RecentlyNonNull;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -468,8 +467,7 @@ public class BoostHelper {
     }
 
     public static MoreObjects.ToStringHelper wrapSimpleName(Object ref) {
-        MoreObjects.ToStringHelper params = MoreObjects.toStringHelper(ref.getClass().getSimpleName());
-        return params;
+        return MoreObjects.toStringHelper(ref.getClass().getSimpleName());
     }
 
     public static AppProcessInfo getServiceProcessInfo(Context context, ActivityManager.RunningServiceInfo runningService) {
@@ -535,7 +533,7 @@ public class BoostHelper {
     }
 
     public static int smearHash(int hashCode) {
-        return (int) (0x1b873593 * java.lang.Integer.rotateLeft((int) (hashCode * 0xcc9e2d51), 15));
+        return 0x1b873593 * Integer.rotateLeft(hashCode * 0xcc9e2d51, 15);
     }
 
     public static <T> T[] newArray(T[] reference, int length) {
@@ -773,13 +771,11 @@ public class BoostHelper {
     public static int withAlpha(int baseColor, float alphaPercent) {
         int substituteColor = 0xFFFFFF & baseColor;
         int alpha = (Math.round(Color.alpha(baseColor) * alphaPercent));
-        int returnColor = (alpha << 24) | substituteColor;
-        return returnColor;
+        return (alpha << 24) | substituteColor;
     }
 
     public static <T> Spliterator<T> createSpliteratorDefault(int size, int extraCharacteristics, IntFunction<T> generator) {
-        final Comparator<T> comparator = null;
-        return createSpliterator(size, extraCharacteristics, generator, comparator);
+        return createSpliterator(size, extraCharacteristics, generator, null);
     }
 
     public static boolean containsSpecialPermission(java.util.List<String> allPermissions) {
@@ -832,8 +828,7 @@ public class BoostHelper {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        final boolean locationEnabled = gpsEnabled || networkEnabled;
-        return locationEnabled;
+        return gpsEnabled || networkEnabled;
     }
 
     public static void checkStateObj(boolean expression, String msgTemplate, Object errorMessageArg) {
@@ -853,8 +848,7 @@ public class BoostHelper {
     }
 
     public static boolean isFinite(double d) {
-        final int maxExponent = Double.MAX_EXPONENT;
-        return Math.getExponent(d) <= maxExponent;
+        return Math.getExponent(d) <= Double.MAX_EXPONENT;
     }
 
     public static int readObjectHeader(@RecentlyNonNull Parcel parcel) {
@@ -866,7 +860,7 @@ public class BoostHelper {
         if (fieldId != '\u4f45') {
             String hexString = Integer.toHexString(header);
             throw new SafeParcelReader.ParseException(hexString.length() != 0
-                    ? "Expected object header. Got 0x".concat(hexString) : new String("Expected object header. Got 0x"), parcel);
+                    ? "Expected object header. Got 0x".concat(hexString) : "Expected object header. Got 0x", parcel);
         } else {
             int size = readSize + position;
             if (size < position || size > parcel.dataSize()) {
@@ -949,8 +943,7 @@ public class BoostHelper {
     }
 
     public static final boolean isTimeout(long start, long timeout) {
-        final boolean isTimeout = start == 0 || System.currentTimeMillis() - start > timeout;
-        return isTimeout;
+        return start == 0 || System.currentTimeMillis() - start > timeout;
     }
 
     public static long getFolderSize(String folderPath) {
@@ -997,8 +990,7 @@ public class BoostHelper {
     public static <T> T[] toArrayFrom(Iterable<? extends T> iterable, T[] array) {
         final Collection<? extends T> collection = (iterable instanceof Collection<?> ) ?
                 (Collection<? extends T> ) iterable : Lists.newArrayList(iterable.iterator());
-        final Collection<? extends T> finalCollection = collection;
-        return finalCollection.toArray(array);
+        return collection.toArray(array);
     }
 
     public static boolean isLowerCase(char c) {
@@ -1094,8 +1086,7 @@ public class BoostHelper {
         if (bluetoothAdapter == null) {
             return false;
         }
-        final boolean enabled = bluetoothAdapter.isEnabled();
-        return enabled;
+        return bluetoothAdapter.isEnabled();
     }
 
     public static int nullSafeHashCode(Object obj) {
@@ -1409,11 +1400,9 @@ public class BoostHelper {
 
     public static <V> Optional<V> optionalOf(V reference) {
         if (reference == null) {
-            final Optional<V> absent = Optional.absent();
-            return absent;
+            return Optional.absent();
         }
-        Optional<V> present = Optional.of(reference);
-        return present;
+        return Optional.of(reference);
     }
 
     @RecentlyNonNull
@@ -1485,9 +1474,7 @@ public class BoostHelper {
     }
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
-        Gson gson = new Gson();
-        final T t = gson.fromJson(json, classOfT);
-        return t;
+        return new Gson().fromJson(json, classOfT);
     }
 
     public static void setStrokeWidth(TextView tv, int strokeWidth) {
@@ -1503,9 +1490,7 @@ public class BoostHelper {
             return null;
         }
         final PackageManager pm = context.getPackageManager();
-        final PackageManager packageManager = pm;
-        ApkFileInfo apkInfo = getApkPackageInfo(packageManager, apkFilePath);
-        return apkInfo;
+        return getApkPackageInfo(pm, apkFilePath);
     }
 
     public static <T> T[] copyRange(Object[] original, int from, int count, T[] dest) {
@@ -1603,8 +1588,7 @@ public class BoostHelper {
         checkPositionIndexes(index, index + length, array.length);
         checkIndex(initialPosition, length);
         if (length == 0) {
-            final UnmodifiableListIterator<T> list = (UnmodifiableListIterator<T>) ArraySliceIterator.EMPTY;
-            return list;
+            return (UnmodifiableListIterator<T>) ArraySliceIterator.EMPTY;
         }
         return new ArraySliceIterator<T>(array, index, length, initialPosition);
     }
@@ -1710,8 +1694,7 @@ public class BoostHelper {
     }
 
     public static boolean canResolveIntent(Context context, Intent intent) {
-        final int flags = PackageManager.MATCH_DEFAULT_ONLY;
-        java.util.List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(intent, flags);
+        java.util.List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return !resolveInfoList.isEmpty();
     }
 
@@ -1856,8 +1839,7 @@ public class BoostHelper {
     }
 
     public static java.util.Collection synchronizedCollectionView(java.util.Collection collection, Object mutex) {
-        java.util.Collection synchronizedCollection = Collections.synchronizedCollection(collection);
-        return synchronizedCollection;
+        return Collections.synchronizedCollection(collection);
     }
 
     public static boolean isWifiSsid(@Nullable final WifiManager wifiManager, @Nullable final String targetSsidName) {
@@ -1866,8 +1848,7 @@ public class BoostHelper {
 
     @NotNull
     public static final <T extends AndroidViewModel> T getViewModel(@NotNull FragmentActivity activity, @NotNull Class<T> name) {
-        ViewModel viewModel = new ViewModelProvider(activity.getViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(name);
-        return (T) viewModel;
+        return new ViewModelProvider(activity.getViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication())).get(name);
     }
 
     public static void checkArgumentOnly(boolean expression) {
@@ -1897,8 +1878,7 @@ public class BoostHelper {
     }
 
     public static long getLongPref(Context context, String key, long defaultValue) {
-        long longPref = PrefsStore.getLong(key, defaultValue);
-        return longPref;
+        return PrefsStore.getLong(key, defaultValue);
     }
 
     public static int countIterator(Iterator<?> iterator) {
@@ -1907,8 +1887,7 @@ public class BoostHelper {
             iterator.next();
             count++;
         }
-        int sum = saturatedToInt(count);
-        return sum;
+        return saturatedToInt(count);
     }
 
     public static Object getElementOrNull(Multiset.Entry entry) {
@@ -2111,8 +2090,7 @@ public class BoostHelper {
     }
 
     public static final float dpToPixelFloat(float dp) {
-        float result = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
-        return result;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     public static Object[] checkNoNullElements(Object[] array, int length) {
@@ -2210,8 +2188,7 @@ public class BoostHelper {
         if (pm == null || apkFilePath == null || TextUtils.isEmpty(apkFilePath) || !apkFilePath.endsWith(".apk")) {
             return null;
         }
-        final String path = apkFilePath;
-        final File file = new File(path);
+        final File file = new File(apkFilePath);
         if (!file.exists()) {
             return null;
         }
@@ -2290,8 +2267,7 @@ public class BoostHelper {
     }
 
     public static int getIntPref(String key, int defaultValue) {
-        int intPref = PrefsStore.getInt(key, defaultValue);
-        return intPref;
+        return PrefsStore.getInt(key, defaultValue);
     }
 
     @RecentlyNonNull
@@ -2301,7 +2277,7 @@ public class BoostHelper {
         if (readSize == 0) {
             return null;
         }
-        T t = (T) creator.createFromParcel(parcel);
+        T t = creator.createFromParcel(parcel);
         parcel.setDataPosition(position + readSize);
         return t;
     }
@@ -2313,8 +2289,7 @@ public class BoostHelper {
     }
 
     public static int lerp(int start, int end, float amount) {
-        int value = Math.round(start + amount * (end - start));
-        return value;
+        return Math.round(start + amount * (end - start));
     }
 
     public static AppProcessInfo getAppProcessInfoFromBean(Context context, AppInfoBean appInfo) {
