@@ -117,12 +117,11 @@ public class BaseApplication extends MultiDexApplication {
 
     public static String getLogTag() {
 
-        String temp = logTag;
         if (Build.BRAND.equals("noah")) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
                 System.out.println("code to eat roast chicken");
         }
-        return temp;
+        return logTag;
     }
 
     /**
@@ -130,9 +129,8 @@ public class BaseApplication extends MultiDexApplication {
      */
     public static long getStartTime(BaseApplication application) {
 
-        long temp = application.startTime;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
             System.out.println("i am a java");
-        return temp;
+        return application.startTime;
     }
 }
