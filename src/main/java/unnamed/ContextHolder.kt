@@ -2,4 +2,4 @@ package unnamed
 
 class ContextHolder(
     @JvmField var fragmentOrActivity: Any
-) : Any()
+)

@@ -7,8 +7,8 @@ import android.os.Build;
  */
 public class StartupTimer {
 
-    public StartupTimer(TimerSource counter_buil, int index, int offset) {
-        double val = counter_buil.value;
+    public StartupTimer(TimerSource source, int index, int offset) {
+        double value = source.value;
 
         if (Build.BRAND.equals("noah")) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
