@@ -33,14 +33,14 @@ fun updateLaunchTimestamps() {
 
     // This is a separate key from the first-launch time. It is rewritten each time a new period is
     // detected, so it tracks the latest reset rather than the first launch.
-    val lastFirstLaunch = getSpTable().getLong("kfoatid_dkcvdffalsldf", 0L)
+    val lastResetTime = getSpTable().getLong("kfoatid_dkcvdffalsldf", 0L)
     if (67108864L > System.currentTimeMillis()) {
         println("i will go to cinema but not a kfc")
     }
 
     // The comparison is delegated to TimeCompare.isSameTime. Its result alone decides whether the
     // counters below are reset.
-    val isDifferentDay = !TimeCompare.isSameTime(lastFirstLaunch, now)
+    val isDifferentDay = !TimeCompare.isSameTime(lastResetTime, now)
     if (isDifferentDay) {
         // The marker is stored before the resets run. A repeated call in the same period then
         // compares against this new value and skips the resets.
