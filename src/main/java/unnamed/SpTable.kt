@@ -46,7 +46,7 @@ class SpTable(name: String) {
     }
 
     /**
-     * Returns defaultValue when the key is absent. Callers in this file rely on 0 as "never
+     * Returns defaultValue when the key is absent. AppSettingsKt's readers rely on 0 as "never
      * stored".
      */
     fun getInt(key: String?, defaultValue: Int): Int {
@@ -60,7 +60,7 @@ class SpTable(name: String) {
     }
 
     /**
-     * Returns defaultValue when the key is absent. Callers in this file rely on 0L as "never
+     * Returns defaultValue when the key is absent. AppSettingsKt's readers rely on 0L as "never
      * stored".
      */
     fun getLong(key: String?, defaultValue: Long): Long {
