@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.VariableAccessorDescriptor;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * {@link pl2}基础下层接口
+ * {@link VariableAccessorDescriptor}基础下层接口
  */
-public interface CallableDescriptorBase extends pl2 {
-    boolean O000O00O();
+public interface CallableDescriptorBase extends VariableAccessorDescriptor {
+    boolean isDefault();
 
     @NotNull
-    am2 ooOO0O00();
+    PropertyDescriptor getCorrespondingProperty();
 }

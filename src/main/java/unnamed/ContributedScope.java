@@ -2,16 +2,25 @@ package unnamed;
 
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface ContributedScope {
+public interface ContributedScope extends ClassDescriptorFactory {
 
     @Nullable
-    bl2 o000OOO(@NotNull uu2 name);
+    @Override
+    ClassDescriptor createClass(@NotNull ClassId classId);
 
-    boolean o0O0OoO0(@NotNull vu2 name, @NotNull xu2 location);
+    @Override
+    boolean shouldCreateClass(@NotNull FqName packageFqName, @NotNull Name name);
 
     @NotNull
-    Collection<bl2> oo0oo00(@NotNull vu2 name);
+    @Override
+    Collection<ClassDescriptor> getAllContributedClassesIfPossible(@NotNull FqName packageFqName);
 }

@@ -3,20 +3,30 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class InnerCopyDescriptor implements km2 {
+public final class InnerCopyDescriptor implements TypeParameterDescriptor {
  @NotNull
- public final km2 original;
+ public final TypeParameterDescriptor original;
 
  @NotNull
- public final gl2 containingDeclaration;
+ public final DeclarationDescriptor containingDeclaration;
 
  public final int index;
 
-  public InnerCopyDescriptor(@NotNull km2 originalDescriptor, @NotNull gl2 declarationDescriptor, int index) {
+  public InnerCopyDescriptor(@NotNull TypeParameterDescriptor originalDescriptor, @NotNull DeclarationDescriptor declarationDescriptor, int index) {
   Intrinsics.checkNotNullParameter(originalDescriptor, "originalDescriptor");
   Intrinsics.checkNotNullParameter(declarationDescriptor, "declarationDescriptor");
 
@@ -27,18 +37,13 @@ public final class InnerCopyDescriptor implements km2 {
 
  @Override
  @NotNull
- public gl2 o0O0OoO0() {
+ public DeclarationDescriptor getContainingDeclaration() {
   return containingDeclaration;
  }
 
  @Override
- public dl2 oo0oo00() {
-  return oo0oo00_4();
- }
-
- @Override
- public int ooO0oO0O() {
-  return original.ooO0oO0O() + index;
+ public int getIndex() {
+  return original.getIndex() + index;
  }
 
  @Override
@@ -47,79 +52,74 @@ public final class InnerCopyDescriptor implements km2 {
   return original + "[inner-copy]";
  }
 
- @Override
- public gl2 oo0oo00_5() {
-  return this.oo0oo00_4();
- }
-
  @NotNull
  @Override
- public km2 oo0oo00_4() {
-  km2 original = this.original.oo0oo00_4();
+ public TypeParameterDescriptor getOriginal() {
+  TypeParameterDescriptor original = this.original.getOriginal();
   Intrinsics.checkNotNullExpressionValue(original, "originalDescriptor.original");
   return original;
  }
 
  @NotNull
  @Override
- public vm2 getAnnotations() {
+ public Annotations getAnnotations() {
   return original.getAnnotations();
  }
 
  @NotNull
  @Override
- public xu2 getName() {
+ public Name getName() {
   return original.getName();
  }
 
  @NotNull
  @Override
- public fm2 getSource() {
+ public SourceElement getSource() {
   return original.getSource();
  }
 
  @NotNull
  @Override
- public List<b13> getUpperBounds() {
+ public List<KotlinType> getUpperBounds() {
   return original.getUpperBounds();
  }
 
  @Override
- public boolean o0OO0o0o() {
-  return original.o0OO0o0o();
+ public boolean isReified() {
+  return original.isReified();
  }
 
  @Override
- public boolean o0oOo() {
+ public boolean isCapturedFromOuterDeclaration() {
   return true;
  }
 
  @NotNull
  @Override
- public g13 o0oo0o() {
-  return original.o0oo0o();
+ public SimpleType getDefaultType() {
+  return original.getDefaultType();
  }
 
  @NotNull
  @Override
- public Variance o0ooO00() {
-  return original.o0ooO00();
+ public Variance getVariance() {
+  return original.getVariance();
  }
 
  @NotNull
  @Override
- public f03 oOOOOo0o() {
-  return original.oOOOOo0o();
+ public StorageManager getStorageManager() {
+  return original.getStorageManager();
  }
 
  @NotNull
  @Override
- public p13 oOOOo00o() {
-  return original.oOOOo00o();
+ public TypeConstructor getTypeConstructor() {
+  return original.getTypeConstructor();
  }
 
  @Override
- public <R, D> R oo0o0o00(il2<R, D> visitor, D data) {
-  return original.oo0o0o00(visitor, data);
+ public <R, D> R accept(DeclarationDescriptorVisitor<R, D> visitor, D data) {
+  return original.accept(visitor, data);
  }
 }

@@ -11,6 +11,10 @@ import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import org.junit.Test;
@@ -94,31 +98,34 @@ public class ReflectPiecesTest {
 
     @Test
     public void innerCopyDescriptorShiftsTheIndexAndDelegatesToItsOriginal() {
-        List<b13> bounds = Collections.emptyList();
-        km2 original = (km2) Proxy.newProxyInstance(km2.class.getClassLoader(), new Class<?>[] {km2.class},
+        List<KotlinType> bounds = Collections.emptyList();
+        TypeParameterDescriptor original = (TypeParameterDescriptor) Proxy.newProxyInstance(
+                TypeParameterDescriptor.class.getClassLoader(), new Class<?>[] {TypeParameterDescriptor.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
-                        case "ooO0oO0O": return 2;
-                        case "oo0oo00_4": return proxy;
-                        case "o0OO0o0o": return false;
-                        case "o0ooO00": return Variance.OUT_VARIANCE;
+                        case "getIndex": return 2;
+                        case "getOriginal": return proxy;
+                        case "isReified": return false;
+                        case "getVariance": return Variance.OUT_VARIANCE;
                         case "getUpperBounds": return bounds;
-                        case "oo0o0o00": return "visited " + args[1];
+                        case "accept": return "visited " + args[1];
                         case "toString": return "T";
                         default: return null;
                     }
                 });
-        gl2 declaration = new gl2() { };
+        DeclarationDescriptor declaration = (DeclarationDescriptor) Proxy.newProxyInstance(
+                DeclarationDescriptor.class.getClassLoader(), new Class<?>[] {DeclarationDescriptor.class},
+                (proxy, method, args) -> null);
         InnerCopyDescriptor copy = new InnerCopyDescriptor(original, declaration, 3);
-        assertSame(declaration, copy.o0O0OoO0());
-        assertEquals(5, copy.ooO0oO0O());
-        assertTrue(copy.o0oOo());
-        assertSame(original, copy.oo0oo00());
-        assertSame(original, copy.oo0oo00_5());
-        assertEquals(false, copy.o0OO0o0o());
-        assertEquals(Variance.OUT_VARIANCE, copy.o0ooO00());
+        assertSame(declaration, copy.getContainingDeclaration());
+        assertEquals(5, copy.getIndex());
+        assertTrue(copy.isCapturedFromOuterDeclaration());
+        assertSame(original, ((ClassifierDescriptor) copy).getOriginal());
+        assertSame(original, ((DeclarationDescriptor) copy).getOriginal());
+        assertEquals(false, copy.isReified());
+        assertEquals(Variance.OUT_VARIANCE, copy.getVariance());
         assertSame(bounds, copy.getUpperBounds());
-        assertEquals("visited x", copy.oo0o0o00(null, "x"));
+        assertEquals("visited x", copy.accept(null, "x"));
         assertEquals("T[inner-copy]", copy.toString());
         assertThrows(NullPointerException.class, () -> new InnerCopyDescriptor(original, null, 0));
     }

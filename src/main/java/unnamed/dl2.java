@@ -1,4 +1,0 @@
-package unnamed;
-
-public interface dl2 extends gl2 {
-}
