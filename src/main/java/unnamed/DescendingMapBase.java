@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ForwardingMap;
+import com.google.common.collect.Iterators;
 import com.google.common.collect.Ordering;
 
 import java.util.AbstractCollection;
@@ -138,7 +139,7 @@ public abstract class DescendingMapBase<K, V> extends ForwardingMap<K, V> implem
         return new AbstractCollection<V>() {
             @Override
             public Iterator<V> iterator() {
-                return new dm0<Map.Entry<K, V>, V>(entryIterator(), Map.Entry::getValue);
+                return Iterators.transform(entryIterator(), Map.Entry::getValue);
             }
 
             @Override

@@ -11,43 +11,43 @@ public class NavigableKeySet<K, V> extends SortedMapKeySet<K, V> implements Navi
     }
 
     @Override
-    public NavigableMap<K, V> o000OOO() {
-        return (NavigableMap<K, V>) oOooo0Oo;
+    public NavigableMap<K, V> map() {
+        return (NavigableMap<K, V>) map;
     }
 
     @Override
     public K lower(K e) {
-        return o000OOO().lowerKey(e);
+        return map().lowerKey(e);
     }
 
     @Override
     public K floor(K e) {
-        return o000OOO().floorKey(e);
+        return map().floorKey(e);
     }
 
     @Override
     public K ceiling(K e) {
-        return o000OOO().ceilingKey(e);
+        return map().ceilingKey(e);
     }
 
     @Override
     public K higher(K e) {
-        return o000OOO().higherKey(e);
+        return map().higherKey(e);
     }
 
     @Override
     public K pollFirst() {
-        return MapHelpers.keyOrNull(o000OOO().pollFirstEntry());
+        return MapHelpers.keyOrNull(map().pollFirstEntry());
     }
 
     @Override
     public K pollLast() {
-        return MapHelpers.keyOrNull(o000OOO().pollLastEntry());
+        return MapHelpers.keyOrNull(map().pollLastEntry());
     }
 
     @Override
     public NavigableSet<K> descendingSet() {
-        return o000OOO().descendingKeySet();
+        return map().descendingKeySet();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class NavigableKeySet<K, V> extends SortedMapKeySet<K, V> implements Navi
 
     @Override
     public NavigableSet<K> subSet(K fromElement, boolean fromInclusive, K toElement, boolean toInclusive) {
-        return o000OOO().subMap(fromElement, fromInclusive, toElement, toInclusive).navigableKeySet();
+        return map().subMap(fromElement, fromInclusive, toElement, toInclusive).navigableKeySet();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class NavigableKeySet<K, V> extends SortedMapKeySet<K, V> implements Navi
 
     @Override
     public NavigableSet<K> headSet(K toElement, boolean inclusive) {
-        return o000OOO().headMap(toElement, inclusive).navigableKeySet();
+        return map().headMap(toElement, inclusive).navigableKeySet();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class NavigableKeySet<K, V> extends SortedMapKeySet<K, V> implements Navi
 
     @Override
     public NavigableSet<K> tailSet(K fromElement, boolean inclusive) {
-        return o000OOO().tailMap(fromElement, inclusive).navigableKeySet();
+        return map().tailMap(fromElement, inclusive).navigableKeySet();
     }
 
     @Override

@@ -1,18 +1,17 @@
 package unnamed;
 
 import java.util.Comparator;
-import java.util.Map;
 import java.util.SortedMap;
 import java.util.SortedSet;
 
-public class SortedMapKeySet<K, V> extends xm0<K, V> implements SortedSet<K> {
+public class SortedMapKeySet<K, V> extends MapKeySet<K, V> implements SortedSet<K> {
     public SortedMapKeySet(SortedMap<K, V> sortedMap) {
         super(sortedMap);
     }
 
     /** Returns the SortedMap underlying this wrapper. */
     public SortedMap<K, V> getSortedMap() {
-        return (SortedMap<K, V>) oOooo0Oo;
+        return (SortedMap<K, V>) map;
     }
 
     @Override
@@ -36,7 +35,7 @@ public class SortedMapKeySet<K, V> extends xm0<K, V> implements SortedSet<K> {
     }
 
     @Override
-    public Map o000OOO() {
+    public SortedMap<K, V> map() {
         return getSortedMap();
     }
 

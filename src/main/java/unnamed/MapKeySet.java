@@ -1,40 +1,42 @@
 package unnamed;
 
+import com.google.common.collect.Iterators;
+
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
 
 /** The live key set of a map: it iterates the map's entries as their keys and writes through to the map. */
-public class xm0<K, V> extends AbstractSet<K> {
-    public final Map<K, V> oOooo0Oo;
+public class MapKeySet<K, V> extends AbstractSet<K> {
+    public final Map<K, V> map;
 
-    public xm0(Map<K, V> map) {
-        this.oOooo0Oo = map;
+    public MapKeySet(Map<K, V> map) {
+        this.map = map;
     }
 
-    public Map<K, V> o000OOO() {
-        return oOooo0Oo;
+    public Map<K, V> map() {
+        return map;
     }
 
     @Override
     public Iterator<K> iterator() {
-        return new dm0<Map.Entry<K, V>, K>(o000OOO().entrySet().iterator(), Map.Entry::getKey);
+        return Iterators.transform(map().entrySet().iterator(), Map.Entry::getKey);
     }
 
     @Override
     public int size() {
-        return o000OOO().size();
+        return map().size();
     }
 
     @Override
     public boolean contains(Object o) {
-        return o000OOO().containsKey(o);
+        return map().containsKey(o);
     }
 
     @Override
     public boolean remove(Object o) {
         if (contains(o)) {
-            o000OOO().remove(o);
+            map().remove(o);
             return true;
         }
         return false;
@@ -42,6 +44,6 @@ public class xm0<K, V> extends AbstractSet<K> {
 
     @Override
     public void clear() {
-        o000OOO().clear();
+        map().clear();
     }
 }
