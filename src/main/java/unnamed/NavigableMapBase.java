@@ -82,13 +82,13 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> lastEntry() {
-        return BoostHelper.getNextOrDefault(entryIterator2(), null);
+        return BoostHelper.getNextOrDefault(descendingEntryIterator(), null);
     }
 
     /**
      * Iterates the entries in descending key order.
      */
-    public abstract Iterator<Map.Entry<K, V>> entryIterator2();
+    public abstract Iterator<Map.Entry<K, V>> descendingEntryIterator();
 
     @Override
     public K lastKey() {
@@ -122,7 +122,7 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
     @Override
     public Map.Entry<K, V> pollLastEntry() {
-        return BoostHelper.takeNext(entryIterator2());
+        return BoostHelper.takeNext(descendingEntryIterator());
     }
 
     @Override
@@ -143,7 +143,7 @@ public abstract class NavigableMapBase<K, V> extends AbstractMapBase<K, V> imple
 
         @Override
         Iterator<Map.Entry<K, V>> entryIterator() {
-            return entryIterator2();
+            return descendingEntryIterator();
         }
     }
 }

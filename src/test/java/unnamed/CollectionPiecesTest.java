@@ -110,7 +110,7 @@ public class CollectionPiecesTest {
         }
 
         @Override
-        public Iterator<Map.Entry<K, V>> entryIterator2() {
+        public Iterator<Map.Entry<K, V>> descendingEntryIterator() {
             return tree.descendingMap().entrySet().iterator();
         }
 
