@@ -18,7 +18,7 @@ public abstract class LittleEndianSink extends AbstractSink {
    * cleared afterwards.
    */
   public final ByteBuffer buffer =
-      ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+      ByteBuffer.allocate(Long.BYTES).order(ByteOrder.LITTLE_ENDIAN);
 
   /**
    * Subclasses will implement this method to forward bytes to the output.
@@ -34,20 +34,20 @@ public abstract class LittleEndianSink extends AbstractSink {
   public ByteSink writeInt(int i) {
     // Little endian order means 0x01020304 is emitted as bytes 04 03 02 01.
     buffer.putInt(i);
-    return flushBytes(4);
+    return flushBytes(Integer.BYTES);
   }
 
   @Override
   public ByteSink writeLong(long l) {
     buffer.putLong(l);
-    return flushBytes(8);
+    return flushBytes(Long.BYTES);
   }
 
   @Override
   public ByteSink writeChar(char c) {
     // A char takes two bytes, low byte first.
     buffer.putChar(c);
-    return flushBytes(2);
+    return flushBytes(Character.BYTES);
   }
 
   @Override
@@ -80,13 +80,13 @@ public abstract class LittleEndianSink extends AbstractSink {
   @Override
   public ChainedByteSink writeLongChained(long value) {
     buffer.putLong(value);
-    return flushBytes(8);
+    return flushBytes(Long.BYTES);
   }
 
   @Override
   public ChainedByteSink writeIntChained(int value) {
     buffer.putInt(value);
-    return flushBytes(4);
+    return flushBytes(Integer.BYTES);
   }
   
   public void writeBuffer(ByteBuffer buffer) {
