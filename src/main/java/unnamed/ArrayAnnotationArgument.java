@@ -23,8 +23,7 @@ public final class ArrayAnnotationArgument extends NamedEntry implements Annotat
    @Override
    @NotNull
    public List<NamedEntry> getElements() {
-      Object[] values = this.values;
-      ArrayList destination = new ArrayList<>(values.length);
+      ArrayList<NamedEntry> destination = new ArrayList<>(values.length);
 
       for (Object element : values) {
          Intrinsics.checkNotNull(element);

@@ -9,8 +9,7 @@ public final class EmptyCoroutineScope implements CoroutineScope {
     public static final EmptyCoroutineScope INSTANCE;
 
     static {
-        EmptyCoroutineScope scope = new EmptyCoroutineScope();
-        INSTANCE =  scope;
+        INSTANCE = new EmptyCoroutineScope();
     }
 
     @Override

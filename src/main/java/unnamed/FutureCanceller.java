@@ -12,7 +12,6 @@ public final class FutureCanceller extends CancelHandler {
 
     @Override
     public Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
         this.future.cancel(false);
         return Unit.INSTANCE;
     }

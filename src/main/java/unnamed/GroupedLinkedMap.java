@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public class GroupedLinkedMap<K extends Recyclable, V> {
-    public final Map<K, LinkedEntry<K, V>> keyToList = new HashMap();
+    public final Map<K, LinkedEntry<K, V>> keyToList = new HashMap<>();
     public final LinkedEntry<K, V> head = new LinkedEntry<>(null);
 
     public void put(K key, V value) {
@@ -27,10 +27,9 @@ public class GroupedLinkedMap<K extends Recyclable, V> {
             key.recycle();
         }
         if (entry.values == null) {
-            entry.values = new ArrayList();
+            entry.values = new ArrayList<>();
         }
-        List<V> list = entry.values;
-        list.add(value);
+        entry.values.add(value);
     }
 
     @Nullable
@@ -64,7 +63,7 @@ public class GroupedLinkedMap<K extends Recyclable, V> {
             last.prev.next = last.next;
             last.next.prev = last.prev;
             this.keyToList.remove(last.key);
-            ((Recyclable) last.key).recycle();
+            last.key.recycle();
             last = last.prev;
         }
         return null;
@@ -103,8 +102,7 @@ public class GroupedLinkedMap<K extends Recyclable, V> {
             List<V> list = this.values;
             int size = list != null ? list.size() : 0;
             if (size > 0) {
-                List<V> list2 = this.values;
-                obj = list2.remove(size - 1);
+                obj = this.values.remove(size - 1);
             } else {
                 obj = null;
             }

@@ -4,8 +4,7 @@ public final class IdleCheckTask implements Runnable {
     public static final IdleCheckTask INSTANCE;
 
     static {
-        IdleCheckTask task = new IdleCheckTask();
-        INSTANCE = task;
+        INSTANCE = new IdleCheckTask();
     }
 
     @Override
