@@ -14,7 +14,7 @@ public interface DataFetchGenerator {
     interface FetcherCallback {
         void onDataFailed(Key cacheKey, Exception exc, DataFetcher<?> dataFetcher, DataSource dataSource);
 
-        void onDataReady(Key cacheKey, @Nullable Object obj, DataFetcher<?> dataFetcher, DataSource dataSource, Key cacheKey2);
+        void onDataReady(Key sourceKey, @Nullable Object data, DataFetcher<?> dataFetcher, DataSource dataSource, Key attemptedKey);
 
         void onReschedule();
     }
