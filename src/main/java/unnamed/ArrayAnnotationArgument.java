@@ -5,25 +5,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaArrayAnnotationArgument;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ArrayAnnotationArgument extends NamedEntry implements AnnotationArgumentValue {
+public final class ArrayAnnotationArgument extends NamedEntry implements JavaArrayAnnotationArgument {
    
    @NotNull
    public final Object[] values;
 
-   public ArrayAnnotationArgument(@Nullable ArgumentOwner owner, @NotNull Object[] values) {
-      super(owner);
+   public ArrayAnnotationArgument(@Nullable Name name, @NotNull Object[] values) {
+      super(name);
       Intrinsics.checkNotNullParameter(values, "values");
       this.values = values;
    }
 
    @Override
    @NotNull
-   public List<NamedEntry> getElements() {
-      ArrayList<NamedEntry> destination = new ArrayList<>(values.length);
+   public List<JavaAnnotationArgument> getElements() {
+      ArrayList<JavaAnnotationArgument> destination = new ArrayList<>(values.length);
 
       for (Object element : values) {
          Intrinsics.checkNotNull(element);

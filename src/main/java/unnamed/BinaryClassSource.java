@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,38 +28,38 @@ public interface BinaryClassSource {
     public void visitPackageData(@NotNull Marker marker, @Nullable byte[] data);
 
     @NotNull
-    public ClassIdentifier getClassId();
+    public ClassId getClassId();
 
     public interface Marker {
     }
 
     public interface ClassMemberVisitor {
 
-        public void visitField(@NotNull ArgumentOwner name, @NotNull LiteralValue desc);
+        public void visitField(@NotNull Name name, @NotNull LiteralValue desc);
 
         /**
          * May return null. Callers must check the result before visiting nested members.
          */
         @Nullable
-        public ClassMemberVisitor visitMethod(@NotNull ArgumentOwner name, @NotNull ClassIdentifier desc);
+        public ClassMemberVisitor visitMethod(@NotNull Name name, @NotNull ClassId desc);
 
-        public void visitValue(@Nullable ArgumentOwner param, @Nullable Object value);
+        public void visitValue(@Nullable Name param, @Nullable Object value);
 
-        public void visitEnumEntry(@NotNull ArgumentOwner name, @NotNull ClassIdentifier enumClassId, @NotNull ArgumentOwner enumEntryIdentifier);
+        public void visitEnumEntry(@NotNull Name name, @NotNull ClassId enumClassId, @NotNull Name enumEntryIdentifier);
 
         /**
          * May return null. Callers must check the result before visiting the annotation's
          * arguments.
          */
         @Nullable
-        public AnnotationVisitor visitAnnotationEntry(@NotNull ArgumentOwner name);
+        public AnnotationVisitor visitAnnotationEntry(@NotNull Name name);
 
         public void visitEnd();
     }
 
     public interface AnnotationVisitor {
 
-        public void visitEnumValue(@NotNull ClassIdentifier enumClassId, @NotNull ArgumentOwner enumEntryName);
+        public void visitEnumValue(@NotNull ClassId enumClassId, @NotNull Name enumEntryName);
 
         public void visitConstant(@Nullable Object value);
 
@@ -66,7 +69,7 @@ public interface BinaryClassSource {
          * May return null when there is no visitor for the array elements.
          */
         @Nullable
-        public ClassMemberVisitor visitArray(@NotNull ClassIdentifier name);
+        public ClassMemberVisitor visitArray(@NotNull ClassId name);
 
         public void visitEnd();
     }
@@ -76,7 +79,7 @@ public interface BinaryClassSource {
      */
     public interface AnnotationFinder {
         @Nullable
-        public ClassMemberVisitor visitClassAnnotation(@NotNull ClassIdentifier classId, @NotNull SourceInfo source);
+        public ClassMemberVisitor visitClassAnnotation(@NotNull ClassId classId, @NotNull SourceElement source);
 
     }
 

@@ -6,28 +6,29 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface DeclarationScope {
     @NotNull
-    Set<ArgumentOwner> getFunctionNames();
+    Set<Name> getFunctionNames();
 
     @Nullable
-    ScopeClassifier getContributedClassifier(@NotNull ArgumentOwner name);
+    ScopeClassifier getContributedClassifier(@NotNull Name name);
 
     @NotNull
-    Set<ArgumentOwner> getClassifierNames();
+    Set<Name> getClassifierNames();
 
     @Nullable
-    ScopeVariable getContributedVariable(@NotNull ArgumentOwner name);
+    ScopeVariable getContributedVariable(@NotNull Name name);
 
     @NotNull
-    Set<ArgumentOwner> getVariableNames();
+    Set<Name> getVariableNames();
 
     @NotNull
-    Collection<FunctionMember> getContributedFunctions(@NotNull ArgumentOwner name);
+    Collection<FunctionMember> getContributedFunctions(@NotNull Name name);
 
     final class EmptyDeclarationScope implements DeclarationScope {
         @NotNull
@@ -35,38 +36,38 @@ public interface DeclarationScope {
 
         @NotNull
         @Override
-        public Set<ArgumentOwner> getFunctionNames() {
+        public Set<Name> getFunctionNames() {
             return SetsKt.emptySet();
         }
 
         @Override
         @Nullable
-        public ScopeClassifier getContributedClassifier(@NotNull ArgumentOwner name) {
+        public ScopeClassifier getContributedClassifier(@NotNull Name name) {
             Intrinsics.checkNotNullParameter(name, "name");
             return null;
         }
 
         @NotNull
         @Override
-        public Set<ArgumentOwner> getClassifierNames() {
+        public Set<Name> getClassifierNames() {
             return SetsKt.emptySet();
         }
 
         @Override
         @Nullable
-        public ScopeVariable getContributedVariable(@NotNull ArgumentOwner name) {
+        public ScopeVariable getContributedVariable(@NotNull Name name) {
             Intrinsics.checkNotNullParameter(name, "name");
             return null;
         }
 
         @NotNull
         @Override
-        public Set<ArgumentOwner> getVariableNames() {
+        public Set<Name> getVariableNames() {
             return SetsKt.emptySet();
         }
 
         @Override
-        public Collection getContributedFunctions(ArgumentOwner name) {
+        public Collection getContributedFunctions(Name name) {
             Intrinsics.checkNotNullParameter(name, "name");
             return CollectionsKt.emptyList();
         }

@@ -14,6 +14,8 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationArgument;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
@@ -26,7 +28,7 @@ public class ReflectPiecesTest {
     @Test
     public void arrayAnnotationArgumentWrapsEachValueByItsKind() {
         Retention retention = Deprecated.class.getAnnotation(Retention.class);
-        List<NamedEntry> elements = new ArrayAnnotationArgument(null,
+        List<JavaAnnotationArgument> elements = new ArrayAnnotationArgument(null,
                 new Object[] {Color.RED, retention, new Object[] {"x"}, String.class, 7}).getElements();
         assertEquals(Color.RED, ((EnumArgument) elements.get(0)).value);
         assertSame(retention, ((AnnotationArgument) elements.get(1)).annotation);
@@ -133,7 +135,7 @@ public class ReflectPiecesTest {
     @Test
     public void emptyDeclarationScopeHasNothing() {
         DeclarationScope scope = DeclarationScope.EmptyDeclarationScope.instance;
-        ArgumentOwner name = new ArgumentOwner() { };
+        Name name = Name.identifier("x");
         assertTrue(scope.getFunctionNames().isEmpty() && scope.getVariableNames().isEmpty()
                 && scope.getClassifierNames().isEmpty() && scope.getContributedFunctions(name).isEmpty());
         assertNull(scope.getContributedClassifier(name));
