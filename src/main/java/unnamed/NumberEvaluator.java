@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.animation.TypeEvaluator;
+
 /**
  * 数值估值器
  */
-public class NumberEvaluator implements ValueEvaluator {
+public class NumberEvaluator implements TypeEvaluator<Object> {
 
     @Override
     public Object evaluate(float fraction, Object startValue, Object endValue) {
