@@ -59,7 +59,7 @@ public final class EnhancedFlexibleType extends BoundedType implements EnhancedT
     public String render(@NotNull DescriptorRenderer renderer, @NotNull RendererOptions options) {
         Intrinsics.checkNotNullParameter(renderer, "renderer");
         Intrinsics.checkNotNullParameter(options, "options");
-        if (options.getRenderDefaultTypeArguments()) {
+        if (options.getEnhancedTypes()) {
             return renderer.renderType(enhancement);
         }
         return origin.render(renderer, options);

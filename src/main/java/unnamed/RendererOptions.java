@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface RendererOptions {
-    boolean getRenderDefaultTypeArguments();
+    boolean getEnhancedTypes();
 }
