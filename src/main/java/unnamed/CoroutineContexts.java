@@ -34,8 +34,8 @@ public final class CoroutineContexts {
 
     @ExperimentalCoroutinesApi
     @NotNull
-    public static final kotlin.coroutines.CoroutineContext withDefaultDispatcher(@NotNull CoroutineScope $this$withDefaultDispatcher, @NotNull kotlin.coroutines.CoroutineContext context) {
-        kotlin.coroutines.CoroutineContext combined = $this$withDefaultDispatcher.getCoroutineContext().plus(context);
+    public static final kotlin.coroutines.CoroutineContext withDefaultDispatcher(@NotNull CoroutineScope scope, @NotNull kotlin.coroutines.CoroutineContext context) {
+        kotlin.coroutines.CoroutineContext combined = scope.getCoroutineContext().plus(context);
         return combined != Dispatchers.getDefault() && combined.get(ContinuationInterceptor.Key)== null ? combined.plus(Dispatchers.getDefault()) : combined;
     }
 }
