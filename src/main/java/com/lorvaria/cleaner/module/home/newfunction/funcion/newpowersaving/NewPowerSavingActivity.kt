@@ -41,7 +41,7 @@ import unnamed.PowerSaveRecorder
 import unnamed.PrefsStore
 import unnamed.ScanFlags
 import unnamed.StatTracker
-import unnamed.h53
+import unnamed.WidgetClickReporter
 
 /**
  * 强力省电
@@ -189,7 +189,7 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
         if (intent != null) {
             val widgetClickInfo = intent.getStringExtra("widgetClickFlag")
             if (!TextUtils.isEmpty(widgetClickInfo)) {
-                h53.ooO0oO0O(widgetClickInfo, "4x1 widget-battery", false, 2)
+                WidgetClickReporter.reportClick(widgetClickInfo, "4x1 widget-battery", false, 2)
             }
         }
         fromPage = BoostHelper.defaultString("powersaving_from_page")
@@ -307,7 +307,7 @@ class NewPowerSavingActivity : BaseActivity(), View.OnClickListener {
             run {
                 // The widget click is handled a second time here. Only a true result sets the
                 // entrance type to 4, which marks a battery widget click.
-                if (h53.ooO0oO0O(powerWidgetClickInfo, "4x1 widget-battery", false, 2)) {
+                if (WidgetClickReporter.reportClick(powerWidgetClickInfo, "4x1 widget-battery", false, 2)) {
                     AppConfigProvider.getInstance()
                         .getConfig()
                         .setEntranceType(4)//设置电量桌面组件点击了

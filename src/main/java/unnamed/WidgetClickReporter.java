@@ -2,14 +2,14 @@ package unnamed;
 
 import android.text.TextUtils;
 
-/** A click on one of the app's home-screen widgets that opened a screen. */
-public final class h53 {
+/** Reports a click on one of the app's home-screen widgets that opened a screen. */
+public final class WidgetClickReporter {
 
     /**
      * Reports the click that the widget's flag names, with the widget's name; tells whether the
      * opening came from a widget click. auto and widgetType (the widget's kind) are the caller's.
      */
-    public static boolean ooO0oO0O(String clickFlag, String widgetName, boolean auto, int widgetType) {
+    public static boolean reportClick(String clickFlag, String widgetName, boolean auto, int widgetType) {
         if (TextUtils.isEmpty(clickFlag)) {
             return false;
         }
