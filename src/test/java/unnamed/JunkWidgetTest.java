@@ -38,12 +38,12 @@ public class JunkWidgetTest {
         shadowOf(manager).setRequestPinAppWidgetSupported(true);
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("CHANNEL", "audit");
-        WidgetWeChatClear4X1.Companion.removeStaleWidget(app);
+        WidgetWeChatClear4X1.Companion.requestWidgetPin(app);
         assertEquals(0, AppSettingsKt.INSTANCE.getWeChatWidgetClearShow());
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("CHANNEL", "official");
-        WidgetWeChatClear4X1.Companion.removeStaleWidget(app);
-        WidgetWeChatClear4X1.Companion.removeStaleWidget(app);
+        WidgetWeChatClear4X1.Companion.requestWidgetPin(app);
+        WidgetWeChatClear4X1.Companion.requestWidgetPin(app);
         assertEquals(1, AppSettingsKt.INSTANCE.getWeChatWidgetClearShow());
 
         // Placed, the widget reads the saved size; its colours parse hidden "" strings, which throw

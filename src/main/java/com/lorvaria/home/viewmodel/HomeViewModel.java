@@ -40,7 +40,7 @@ public class HomeViewModel extends ViewModel {
         scannedSize = 0L;
         WidgetData widget = new WidgetData(0L, WidgetData.STATE_SCANNING, "", "", null);
         new GarbageScanner(context, new WidgetScanCallback(this, widget)).startScan(0);
-        WidgetWeChatClear4X1.Companion.scheduleStaleWidgetRemoval(context.getApplicationContext());
+        WidgetWeChatClear4X1.Companion.scheduleWidgetPinRequest(context.getApplicationContext());
     }
 
     public boolean isScanning() {
