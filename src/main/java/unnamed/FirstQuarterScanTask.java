@@ -11,10 +11,10 @@ public class FirstQuarterScanTask implements Runnable {
     public final int quarter;
     public final int packageCount;
 
-    public FirstQuarterScanTask(ScanTask scanTask, int c, int a) {
+    public FirstQuarterScanTask(ScanTask scanTask, int quarter, int packageCount) {
         this.task = scanTask;
-        this.quarter = c;
-        this.packageCount = a;
+        this.quarter = quarter;
+        this.packageCount = packageCount;
     }
 
     @Override
@@ -22,10 +22,10 @@ public class FirstQuarterScanTask implements Runnable {
         // Covers [0, q); when fewer than four paths remain q is 0, so only the fourth quarter
         // scans anything.
         List<SecondLevelGarbageInfo> secondLevelGarbageInfoList = task.scanner.finder.scanRange(task.scanner.scanPaths, 0, quarter, packageCount);
-        Message v1Message = task.scanner.handler.obtainMessage();
-        v1Message.obj = secondLevelGarbageInfoList;
-        v1Message.what = 4;
-        task.scanner.handler.sendMessage(v1Message);
+        Message message = task.scanner.handler.obtainMessage();
+        message.obj = secondLevelGarbageInfoList;
+        message.what = 4;
+        task.scanner.handler.sendMessage(message);
         System.currentTimeMillis();
     }
 }

@@ -11,10 +11,10 @@ public class FourthQuarterScanTask implements Runnable {
     public final ScanTask task;
     public final int quarter;
 
-    public FourthQuarterScanTask(ScanTask scanTask, int c, int a) {
+    public FourthQuarterScanTask(ScanTask scanTask, int quarter, int packageCount) {
         this.task = scanTask;
-        this.quarter = c;
-        this.packageCount = a;
+        this.quarter = quarter;
+        this.packageCount = packageCount;
     }
 
     @Override
@@ -22,10 +22,10 @@ public class FourthQuarterScanTask implements Runnable {
         // Covers [3q, size) so remainder paths from the integer division are not lost; passes the
         // package count, unlike the middle quarters.
         List<SecondLevelGarbageInfo> secondLevelGarbageInfoList = task.scanner.finder.scanRange(task.scanner.scanPaths, quarter * 3, task.scanner.scanPaths.size(), packageCount);
-        Message v4Message = task.scanner.handler.obtainMessage();
-        v4Message.obj = secondLevelGarbageInfoList;
-        v4Message.what = 7;
-        task.scanner.handler.sendMessage(v4Message);
+        Message message = task.scanner.handler.obtainMessage();
+        message.obj = secondLevelGarbageInfoList;
+        message.what = 7;
+        task.scanner.handler.sendMessage(message);
         System.currentTimeMillis();
     }
 }

@@ -37,10 +37,10 @@ public class GarbageScanner {
      * Quarter-done flags set by messages 4 to 7; finishIfReady runs once all four are set and then
      * resets them.
      */
-    public boolean v1 = false;
-    public boolean v2 = false;
-    public boolean v3 = false;
-    public boolean v4 = false;
+    public boolean quarter1Done = false;
+    public boolean quarter2Done = false;
+    public boolean quarter3Done = false;
+    public boolean quarter4Done = false;
 
     /**
      * Accumulates the four quarter results on the handler thread; emptied after being folded into
@@ -81,10 +81,10 @@ public class GarbageScanner {
             memoryDone = false;
             systemDone = false;
             appCacheDone = false;
-            v1 = false;
-            v2 = false;
-            v3 = false;
-            v4 = false;
+            quarter1Done = false;
+            quarter2Done = false;
+            quarter3Done = false;
+            quarter4Done = false;
             androidDataDone = false;
             // Fresh lists rather than clear, so a list handed to the listener by a previous scan
             // is not emptied under it.
@@ -158,7 +158,7 @@ public class GarbageScanner {
                             if (l1 != null && l1.size() > 0) {
                                 quarterResults.addAll(l1);
                             }
-                            v1 = true;
+                            quarter1Done = true;
                             finishIfReady(GarbageScanner.this);
                             break;
                         case 5:
@@ -166,7 +166,7 @@ public class GarbageScanner {
                             if (l2 != null && l2.size() > 0) {
                                 quarterResults.addAll(l2);
                             }
-                            v2 = true;
+                            quarter2Done = true;
                             finishIfReady(GarbageScanner.this);
                             break;
                         case 6:
@@ -174,7 +174,7 @@ public class GarbageScanner {
                             if (l3 != null && l3.size() > 0) {
                                 quarterResults.addAll(l3);
                             }
-                            v3 = true;
+                            quarter3Done = true;
                             finishIfReady(GarbageScanner.this);
                             break;
                         case 7:
@@ -182,7 +182,7 @@ public class GarbageScanner {
                             if (l4 != null && l4.size() > 0) {
                                 quarterResults.addAll(l4);
                             }
-                            v4 = true;
+                            quarter4Done = true;
                             finishIfReady(GarbageScanner.this);
                             break;
                         case 8:
@@ -212,15 +212,15 @@ public class GarbageScanner {
      * lost quarter message stalls the scan.
      */
     public static void finishIfReady(GarbageScanner scanner) {
-        if (scanner.v1 &&
-                scanner.v2
-                && scanner.v3
-                && scanner.v4) {
+        if (scanner.quarter1Done &&
+                scanner.quarter2Done
+                && scanner.quarter3Done
+                && scanner.quarter4Done) {
             long currentTimeMillis = System.currentTimeMillis();
-            scanner.v1 = false;
-            scanner.v2 = false;
-            scanner.v3 = false;
-            scanner.v4 = false;
+            scanner.quarter1Done = false;
+            scanner.quarter2Done = false;
+            scanner.quarter3Done = false;
+            scanner.quarter4Done = false;
             if (scanner.pJunkGroups == null) {
                 scanner.pJunkGroups = new ArrayList<>();
             }

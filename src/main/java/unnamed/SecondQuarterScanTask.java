@@ -10,19 +10,19 @@ public class SecondQuarterScanTask implements Runnable {
     public final ScanTask task;
     public final int quarter;
 
-    public SecondQuarterScanTask(ScanTask scanTask, int c) {
+    public SecondQuarterScanTask(ScanTask scanTask, int quarter) {
         this.task = scanTask;
-        this.quarter = c;
+        this.quarter = quarter;
     }
 
     @Override
     public void run() {
         // Scans paths [q, 2q); the last argument passed is the quarter size.
-        List<SecondLevelGarbageInfo> v2List = task.scanner.finder.scanRange(task.scanner.scanPaths, quarter, quarter * 2, quarter);
-        Message v2Message = task.scanner.handler.obtainMessage();
-        v2Message.obj = v2List;
-        v2Message.what = 5;
-        task.scanner.handler.sendMessage(v2Message);
+        List<SecondLevelGarbageInfo> secondLevelGarbageInfoList = task.scanner.finder.scanRange(task.scanner.scanPaths, quarter, quarter * 2, quarter);
+        Message message = task.scanner.handler.obtainMessage();
+        message.obj = secondLevelGarbageInfoList;
+        message.what = 5;
+        task.scanner.handler.sendMessage(message);
         System.currentTimeMillis();
     }
 }

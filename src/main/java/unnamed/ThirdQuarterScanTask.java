@@ -10,19 +10,19 @@ public class ThirdQuarterScanTask implements Runnable {
     public final ScanTask task;
     public final int quarter;
 
-    public ThirdQuarterScanTask(ScanTask scanTask, int c) {
+    public ThirdQuarterScanTask(ScanTask scanTask, int quarter) {
         this.task = scanTask;
-        this.quarter = c;
+        this.quarter = quarter;
     }
 
     @Override
     public void run() {
         // Scans paths [2q, 3q); the last argument passed is the quarter size.
-        List<SecondLevelGarbageInfo> v3List = task.scanner.finder.scanRange(task.scanner.scanPaths, quarter * 2, quarter * 3, quarter);
-        Message v3Message = task.scanner.handler.obtainMessage();
-        v3Message.obj = v3List;
-        v3Message.what = 6;
-        task.scanner.handler.sendMessage(v3Message);
+        List<SecondLevelGarbageInfo> secondLevelGarbageInfoList = task.scanner.finder.scanRange(task.scanner.scanPaths, quarter * 2, quarter * 3, quarter);
+        Message message = task.scanner.handler.obtainMessage();
+        message.obj = secondLevelGarbageInfoList;
+        message.what = 6;
+        task.scanner.handler.sendMessage(message);
         System.currentTimeMillis();
     }
 }
