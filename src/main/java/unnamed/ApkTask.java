@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -77,7 +78,7 @@ public class ApkTask implements Runnable {
                             // Only files under primary storage (or the files dir when storage is
                             // unmounted) or a path naming sdcard0 or sdcard1 are listed.
                             if (apkCatalog.contains(name) || apkCatalog.contains("sdcard0") || apkCatalog.contains("sdcard1")) {
-                                PackageInfo pi = CommonApp.getInstance().getAppContext().getPackageManager().getPackageArchiveInfo(apkCatalog, 1);
+                                PackageInfo pi = CommonApp.getInstance().getAppContext().getPackageManager().getPackageArchiveInfo(apkCatalog, PackageManager.GET_ACTIVITIES);
                                 if (pi != null) {
                                     // Source paths are set so the label can be loaded from the
                                     // archive file.

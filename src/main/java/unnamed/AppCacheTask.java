@@ -45,16 +45,15 @@ public class AppCacheTask implements Runnable {
                 int packageCount = task.packageCount;
                 ArrayList list;
                 try {
-                    // Flag 128 is PackageManager.GET_META_DATA.
                     List<ApplicationInfo> installedApplications = CommonApp.getInstance().getAppContext()
-                            .getPackageManager().getInstalledApplications(128);
+                            .getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
                     list = new ArrayList<>();
                     if (installedApplications != null && installedApplications.size() > 0) {
                         // skip system apps
                         for (int i = 0; i < installedApplications.size(); i++) {
                             // Flag bit 1 is ApplicationInfo.FLAG_SYSTEM; i is stepped back because
                             // remove shifts the next app into slot i.
-                            if ((installedApplications.get(i).flags & 1) > 0) {
+                            if ((installedApplications.get(i).flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
                                 installedApplications.remove(i);
                                 i--;
                             }

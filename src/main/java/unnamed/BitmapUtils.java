@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
@@ -19,7 +20,7 @@ public class BitmapUtils {
             Bitmap bitmap;
 
             try {
-                if (drawable.getOpacity() != -1) {
+                if (drawable.getOpacity() != PixelFormat.OPAQUE) {
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 } else {
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);

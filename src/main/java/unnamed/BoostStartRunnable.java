@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public final class BoostStartRunnable implements Runnable {
         if (!newQuickenActivity.boostStarted) {
             newQuickenActivity.boostStarted = true;
             ((SecurityLottieAnimationView) newQuickenActivity._$_findCachedViewById(R.id.lottie_view_scan)).cancelAnimation();
-            ((BoostScanView) newQuickenActivity._$_findCachedViewById(R.id.boost_scan)).setVisibility(8);
+            ((BoostScanView) newQuickenActivity._$_findCachedViewById(R.id.boost_scan)).setVisibility(View.GONE);
             ((BoostingView) newQuickenActivity._$_findCachedViewById(R.id.boosting_view)).startBoosting(new BoostAnimationCallback(newQuickenActivity));
             int[] bootDarkColor = ((GradientDrawableConstraintLayout) newQuickenActivity._$_findCachedViewById(R.id.cl_root)).getBootDarkColor();
             int[] bootLightColor = ((GradientDrawableConstraintLayout) newQuickenActivity._$_findCachedViewById(R.id.cl_root)).getBootLightColor();
@@ -49,9 +50,9 @@ public final class BoostStartRunnable implements Runnable {
             if (0x4000000l > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            ((FrameLayout) newQuickenActivity._$_findCachedViewById(R.id.fl_ad_container)).setVisibility(0);
-            ((ImageView) newQuickenActivity._$_findCachedViewById(R.id.iv_back)).setVisibility(4);
-            ((TextView) newQuickenActivity._$_findCachedViewById(R.id.tv_phone_speed)).setVisibility(4);
+            ((FrameLayout) newQuickenActivity._$_findCachedViewById(R.id.fl_ad_container)).setVisibility(View.VISIBLE);
+            ((ImageView) newQuickenActivity._$_findCachedViewById(R.id.iv_back)).setVisibility(View.INVISIBLE);
+            ((TextView) newQuickenActivity._$_findCachedViewById(R.id.tv_phone_speed)).setVisibility(View.INVISIBLE);
             ((SecurityLottieAnimationView) ((BoostScanView) newQuickenActivity._$_findCachedViewById(R.id.boost_scan)).findChildView(R.id.lottie_view_scan)).cancelAnimation();
             if (!ActivityChecks.isInvalid(newQuickenActivity)) {
                 Pair<Long, Long> memoryInfo = MemoryInfoProvider.getMemoryInfo();

@@ -77,7 +77,7 @@ public class CleanResultViews {
     public void hideAdView() {
         View view = this.adView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -87,7 +87,7 @@ public class CleanResultViews {
     public void hideHeaderView() {
         View view = this.headerView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");

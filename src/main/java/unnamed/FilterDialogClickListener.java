@@ -51,27 +51,27 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             // each range starts at midnight of the current day
             if (Intrinsics.areEqual(timeOption, firstTimeOption)) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
                 startTime = Long.valueOf(calendar.getTimeInMillis());
             } else if (Intrinsics.areEqual(timeOption, dialog.timeLast3Days)) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
                 startTime = Long.valueOf(calendar.getTimeInMillis() - (dialog.dayMillis * 3));
             } else if (Intrinsics.areEqual(timeOption, dialog.timeLast7Days)) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
                 startTime = Long.valueOf(calendar.getTimeInMillis() - (dialog.dayMillis * 7));
             } else if (Intrinsics.areEqual(timeOption, dialog.timeLast30Days)) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
                 startTime = Long.valueOf(calendar.getTimeInMillis() - (dialog.dayMillis * 30));
             }
         }

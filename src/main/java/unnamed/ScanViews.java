@@ -27,7 +27,7 @@ public class ScanViews {
     public void hideResultList() {
         ListView listView = this.resultList;
         if (listView != null) {
-            listView.setVisibility(8);
+            listView.setVisibility(View.GONE);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -45,7 +45,7 @@ public class ScanViews {
     public void showEmptyView() {
         View view = this.emptyView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
