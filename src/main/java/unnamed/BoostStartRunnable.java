@@ -56,9 +56,9 @@ public final class BoostStartRunnable implements Runnable {
             ((SecurityLottieAnimationView) ((BoostScanView) newQuickenActivity._$_findCachedViewById(R.id.boost_scan)).findChildView(R.id.lottie_view_scan)).cancelAnimation();
             if (!ActivityChecks.isInvalid(newQuickenActivity)) {
                 Pair<Long, Long> memoryInfo = MemoryInfoProvider.getMemoryInfo();
-                long longValue = memoryInfo.component1().longValue();
-                long longValue2 = memoryInfo.component2().longValue();
-                ProcessAppUtil.cleanBackgroundApps(newQuickenActivity, new BoostCallback(newQuickenActivity, longValue, longValue2));
+                long totalMemory = memoryInfo.component1().longValue();
+                long availableMemory = memoryInfo.component2().longValue();
+                ProcessAppUtil.cleanBackgroundApps(newQuickenActivity, new BoostCallback(newQuickenActivity, totalMemory, availableMemory));
                 if (0x4000000l > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }

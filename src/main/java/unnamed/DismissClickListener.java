@@ -11,14 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DismissClickListener implements View.OnClickListener {
     public final MeasureErrorDialog dialog;
 
-    public DismissClickListener(MeasureErrorDialog this$0) {
-        this.dialog = this$0;
+    public DismissClickListener(MeasureErrorDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AppCompatDialog dialog = this.dialog;
-        int i = MeasureErrorDialog.flag;
         Intrinsics.checkNotNull(dialog, "this$0");
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

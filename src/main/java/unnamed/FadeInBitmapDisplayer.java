@@ -24,10 +24,9 @@ public class FadeInBitmapDisplayer implements BitmapDisplayer {
                 || loadedFrom == LoadedFrom.MEMORY_CACHE) {
 
             View wrappedView = imageAware.getWrappedView();
-            int duration = this.durationMillis;
             if (wrappedView != null) {
                 AlphaAnimation animation = new AlphaAnimation(0.0f, 1.0f);
-                animation.setDuration(duration);
+                animation.setDuration(durationMillis);
                 animation.setInterpolator(new DecelerateInterpolator());
                 wrappedView.startAnimation(animation);
             }

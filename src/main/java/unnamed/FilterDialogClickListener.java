@@ -30,8 +30,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
         Long minSize = null;
         if (dialog.getSizeFilter().getSelectedIndex() != -1) {
             String sizeOption = dialog.sizeOptions.get(dialog.getSizeFilter().getSelectedIndex());
-            String firstSizeOption = dialog.sizeUnder1Mb;
-            if (Intrinsics.areEqual(sizeOption, firstSizeOption)) {
+            if (Intrinsics.areEqual(sizeOption, dialog.sizeUnder1Mb)) {
                 minSize = 0L;
                 maxSize = 1048575L;
             } else if (Intrinsics.areEqual(sizeOption, dialog.size1To5Mb)) {
@@ -47,9 +46,8 @@ public final class FilterDialogClickListener implements View.OnClickListener {
         }
         if (dialog.getTimeFilter().getSelectedIndex() != -1) {
             String timeOption = dialog.timeOptions.get(dialog.getTimeFilter().getSelectedIndex());
-            String firstTimeOption = dialog.timeToday;
             // each range starts at midnight of the current day
-            if (Intrinsics.areEqual(timeOption, firstTimeOption)) {
+            if (Intrinsics.areEqual(timeOption, dialog.timeToday)) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);

@@ -14,8 +14,7 @@ public final class JunkCleanClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        NewJunkCleanActivity newJunkCleanActivity = this.activity;
-        newJunkCleanActivity.onClick(view);
+        activity.onClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -19,7 +19,6 @@ public final class ListDataObserver implements Observer {
     public final void onChanged(Object obj) {
         DocumentHomeFragment fragment = this.fragment;
         List list = (List) obj;
-        int i = DocumentHomeFragment.pageSize;
         Intrinsics.checkNotNullParameter(fragment, StringDecryptor.decrypt(""));
         BaseQuickAdapter adapter = fragment.adapter;
         if (adapter != null) {

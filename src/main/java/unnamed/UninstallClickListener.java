@@ -38,10 +38,9 @@ public final class UninstallClickListener implements View.OnClickListener {
             AppInfoBean app = (AppInfoBean) selectedApps.get(idx);
             total = total + app.getAppSize();
         }
-        long sizeWithDot = total;
         // Tracking happens before the holder check, so it is reported even when the click then
         // returns early.
-        StatTracker.track("应用卸载", uninstallFragment.title, selectedApps.size(), "" + SizeFormatter.formatSizeText(sizeWithDot));
+        StatTracker.track("应用卸载", uninstallFragment.title, selectedApps.size(), SizeFormatter.formatSizeText(total));
 
         CheckBox checkBox = null;
         AppInfoHolder holder = uninstallFragment.adapterHolder.holder;

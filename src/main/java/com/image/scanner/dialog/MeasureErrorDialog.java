@@ -10,8 +10,6 @@ import unnamed.DismissClickListener;
 
 /** Tells the user that a measurement failed; its button closes it. */
 public class MeasureErrorDialog extends AppCompatDialog {
-    public static int flag;
-
     public MeasureErrorDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_measure_error);
