@@ -77,17 +77,17 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
                 // listener; any other listener type throws ClassCastException on the first tap.
                 PhotoItemListener photoListener = (PhotoItemListener) listener;
                 // opens the gallery at the photo's index inside its section
-                Intent intent = new Intent(photoListener.this$0.getApplicationContext(), PhotoActivity.class);
+                Intent intent = new Intent(photoListener.activity.getApplicationContext(), PhotoActivity.class);
                 // The gallery index counts from the section's first position, and the extra minus
                 // one skips the header row that sits at firstPosition, so adapter position 7 in a
                 // section starting at 4 opens photo 2.
                 intent.putExtra("position",
-                        adapterPosition - DuplicatePhotoActivity.getDuplicateAdapter(photoListener.this$0).getSectionAt(adapterPosition).firstPosition - 1);
+                        adapterPosition - DuplicatePhotoActivity.getDuplicateAdapter(photoListener.activity).getSectionAt(adapterPosition).firstPosition - 1);
                 // PhotoActivity receives the section start separately so it can map its local
                 // index back to adapter positions.
                 intent.putExtra("sectionFirstPosition",
-                        DuplicatePhotoActivity.getDuplicateAdapter(photoListener.this$0).getSectionAt(adapterPosition).firstPosition);
-                photoListener.this$0.startActivity(intent);
+                        DuplicatePhotoActivity.getDuplicateAdapter(photoListener.activity).getSectionAt(adapterPosition).firstPosition);
+                photoListener.activity.startActivity(intent);
                 long currentTimeMillis = System.currentTimeMillis();
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (currentTimeMillis < sdkInt) {

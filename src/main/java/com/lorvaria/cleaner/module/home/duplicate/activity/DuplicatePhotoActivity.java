@@ -34,16 +34,16 @@ public class DuplicatePhotoActivity extends AppCompatActivity {
 
     /** The list's listener; the photo cell reaches this screen through it. */
     public static class PhotoItemListener implements DuplicateViewAdapt.OnItemListener {
-        public final DuplicatePhotoActivity this$0;
+        public final DuplicatePhotoActivity activity;
 
         public PhotoItemListener(DuplicatePhotoActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onItemChecked(int adapterPosition, boolean checked) {
-            this$0.adapter.getItem(adapterPosition).setChecked(checked);
-            this$0.showTotals();
+            activity.adapter.getItem(adapterPosition).setChecked(checked);
+            activity.showTotals();
         }
     }
 
