@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
 
 import java.io.IOException;
 
-public class IconImageDownloader extends BaseImageDecoder {
+public class IconImageDecoder extends BaseImageDecoder {
     public static final String HOST_BLUETOOTH;
     public static final String HOST_CALLING;
     public static final String HOST_DATA;
@@ -32,15 +32,15 @@ public class IconImageDownloader extends BaseImageDecoder {
         HOST_INSTALL = StringDecryptor.decrypt("");
     }
 
-    public IconImageDownloader(boolean z, Context context2) {
-        super(z);
-        this.context = context2;
+    public IconImageDecoder(boolean loggingEnabled, Context context) {
+        super(loggingEnabled);
+        this.context = context;
     }
 
     @Override
     public Bitmap decode(ImageDecodingInfo imageRequest) throws IOException {
         int i = 0;
-        Bitmap bitmap2 = null;
+        Bitmap bitmap = null;
         if (this.context == null) {
             if (System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
                 System.out.println("i am a java");
@@ -58,37 +58,37 @@ public class IconImageDownloader extends BaseImageDecoder {
                 }
                 if (host != null && !TextUtils.isEmpty(host)) {
                     if (host.equals(HOST_WIFI)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_wifi);
+                        bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_wifi);
                         if (67108864 > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
                     } else if (host.equals(HOST_CALLING)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_calling);
+                        bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_calling);
                         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
                             System.out.println("code to eat roast chicken");
                         }
                     } else if (host.equals(HOST_DATA)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_data);
+                        bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_data);
                         while (i < 10) {
                             i++;
                         }
                     } else if (host.equals(HOST_BLUETOOTH)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_bluetooth);
+                        bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_bluetooth);
                         if (67108864 > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
                     } else if (host.equals(HOST_SETTING)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_setting);
+                        bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_setting);
                         if (67108864 > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
                     } else if (host.equals(HOST_INSTALL)) {
-                        bitmap2 = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_install);
+                        bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.icon_install);
                         if (System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
                             System.out.println("i am a java");
                         }
                     } else {
-                        bitmap2 = BitmapUtils.drawableToBitmap(AppContextHolder.loadDrawableForHost(this.context, host));
+                        bitmap = BitmapUtils.drawableToBitmap(AppContextHolder.loadDrawableForHost(this.context, host));
                         while (i < 10) {
                             i++;
                         }
@@ -100,16 +100,16 @@ public class IconImageDownloader extends BaseImageDecoder {
                 System.out.println("code to eat roast chicken");
             }
         }
-        if (bitmap2 == null) {
-            bitmap2 = loadFromResourceName(imageRequest);
+        if (bitmap == null) {
+            bitmap = loadFromResourceName(imageRequest);
         }
-        if (bitmap2 == null) {
-            bitmap2 = super.decode(imageRequest);
+        if (bitmap == null) {
+            bitmap = super.decode(imageRequest);
         }
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
             System.out.println("code to eat roast chicken");
         }
-        return bitmap2;
+        return bitmap;
     }
 
     public final Bitmap loadFromResourceName(ImageDecodingInfo imageRequest) {
