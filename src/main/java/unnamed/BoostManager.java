@@ -287,15 +287,15 @@ public class BoostManager extends BaseManager {
                 if (protectedPackages == null && appContext != null) {
                     protectedPackages = new ArrayList<String>();
                     InputStream is = null;
-                    String protectedPart1 = null;
+                    String whiteListText = null;
                     try {
                         is = appContext.getResources().getAssets().open("app_recommond_white.txt");
                         byte[] buffer = new byte[is.available()];
                         is.read(buffer);
-                        protectedPart1 = FileUtils.bytesToString(buffer, "UTF-8");
+                        whiteListText = FileUtils.bytesToString(buffer, "UTF-8");
                     } catch (Exception e) {
                         e.printStackTrace();
-                        protectedPart1 = "";
+                        whiteListText = "";
                     } finally {
                         try {
                             if (is != null) {
@@ -305,9 +305,9 @@ public class BoostManager extends BaseManager {
                             e.printStackTrace();
                         }
                     }
-                    String[] lines = protectedPart1.split("\n");
-                    int protectedPart2 = lines.length;
-                    for (int i = 0; i < protectedPart2; i++) {
+                    String[] lines = whiteListText.split("\n");
+                    int lineCount = lines.length;
+                    for (int i = 0; i < lineCount; i++) {
                         String line = lines[i];
                         protectedPackages.add(line.replace("\r", ""));
                     }
@@ -348,15 +348,14 @@ public class BoostManager extends BaseManager {
         message.obj = apps;
         // Force-stop mode (arg1 1) needs both the caller's request and force stop being enabled;
         // otherwise the kill falls back to background kills only (arg1 2).
-        boolean isForSelf = cleanTemp && AppContextHolder.isForceStopEnabled(appContext);
-        if (isForSelf) {
+        boolean forceStop = cleanTemp && AppContextHolder.isForceStopEnabled(appContext);
+        if (forceStop) {
             message.arg1 = 1;
         } else {
             message.arg1 = 2;
         }
         sendEvent(message);
         stopRequested = false;
-        final boolean finalCleanTemp = isForSelf;
         // The kill work runs on the worker thread after 500 ms, so the 30200 start event is sent
         // before any progress event.
         postDelayedOnWorker(new Runnable() {
@@ -369,7 +368,7 @@ public class BoostManager extends BaseManager {
 
                 // In force-stop mode, apps that allow background kill are killed right away, and
                 // the rest are queued in pendingApps for force stop.
-                if (finalCleanTemp) {
+                if (forceStop) {
                     pendingApps = new ArrayList<BoostAppInfo>();
                     ActivityManager activityManager = (ActivityManager) getContext(BoostManager.this).getSystemService(Context.ACTIVITY_SERVICE);
                     killedCount = 0;
@@ -401,8 +400,7 @@ public class BoostManager extends BaseManager {
                             } catch (InterruptedException e) {
                             }
                         } else {
-                            ArrayList<BoostAppInfo> pending = pendingApps;
-                            pending.add(info);
+                            pendingApps.add(info);
                         }
                     }
 
@@ -412,7 +410,7 @@ public class BoostManager extends BaseManager {
                     // later step can go on with the queue.
                     pendingIndex = -1;
                     // Apps that could not be killed in the background are force-stopped one at a time
-                    boolean flag = false;
+                    boolean forceStopStarted = false;
                     if (appContext != null) {
                         pendingIndex++;
                         while (pendingApps != null && pendingIndex < pendingApps.size()) {
@@ -433,14 +431,14 @@ public class BoostManager extends BaseManager {
                                 message.arg1 = killedCount;
                                 message.obj = releasedMemory;
                                 sendEvent(message);
-                                flag = true;
+                                forceStopStarted = true;
                                 break;
                             }
                         }
                     }
                     // Finished (arg1 1) is sent only when nothing was force-stopped. When a force
                     // stop did start, the queue is kept and no finished event is sent from here.
-                    if (!flag) {
+                    if (!forceStopStarted) {
                         sendKillFinished(BoostManager.this, 1, null);
                         clearPending();
                     }
@@ -589,12 +587,11 @@ public class BoostManager extends BaseManager {
                 }
 
                 double adjusted = temp;
-                long i = System.currentTimeMillis();
-                long i2 = lastNotifyTime;
+                long now = System.currentTimeMillis();
                 // Within two minutes of lastNotifyTime, the reported value is scaled to 90%; for
                 // example, 40 becomes 36. The cached temperature is left unchanged.
-                if (i - i2 < (2 * 60 * 1000)) {
-                    adjusted = (double) (temp * 0.9f);
+                if (now - lastNotifyTime < (2 * 60 * 1000)) {
+                    adjusted = temp * 0.9f;
                 }
                 Message message = new Message();
                 message.what = 30301;
@@ -666,8 +663,7 @@ public class BoostManager extends BaseManager {
                 apps = message.obj != null ? (ArrayList<AppInfoBean>) message.obj : null;
                 setWhiteList(BoostManager.this, apps);
                 if (needsRescan) {
-                    boolean scanNow = forceScan;
-                    loadRunningApps(scanNow);
+                    loadRunningApps(forceScan);
                     needsRescan = false;
                 }
             }
