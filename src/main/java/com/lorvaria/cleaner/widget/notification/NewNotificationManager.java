@@ -83,8 +83,8 @@ public class NewNotificationManager {
         // 注册路由接收器
         RouterBroadcastReceiver routerBroadcastReceiver = new RouterBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(receiverAction);
-        Context instance = CommonApp.getInstance().getAppContext();
-        instance.registerReceiver(routerBroadcastReceiver, intentFilter);
+        Context appContext = CommonApp.getInstance().getAppContext();
+        appContext.registerReceiver(routerBroadcastReceiver, intentFilter);
 
         intentFilter = new IntentFilter();
         intentFilter.addAction(StringDecryptor.decrypt(""));
@@ -310,8 +310,8 @@ public class NewNotificationManager {
 
                 notificationView.updateContent();
                 long currentTime = System.currentTimeMillis();
-                long spInterval = PrefsStore.getLong("KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME", 0L);
-                if (currentTime - spInterval >= 6 * DateUtils.HOUR_IN_MILLIS) {
+                long lastRefreshTime = PrefsStore.getLong("KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME", 0L);
+                if (currentTime - lastRefreshTime >= 6 * DateUtils.HOUR_IN_MILLIS) {
                     currentTime = System.currentTimeMillis();
                     PrefsStore.putLong("KEY_CONFIG_NOTIFY_NEXT_REFRESH_INTERVAL_TIME", currentTime);
                     NotifyFuncItem nextFuncItem = NotifyFuncPool.nextFuncItem(1);
@@ -464,7 +464,7 @@ public class NewNotificationManager {
         }
     }
 
-    public static void registerDisplayListener2(Context context) {
+    public static void registerDisplayListener(Context context) {
         DisplayManager displayManager = (DisplayManager) context.getSystemService(StringDecryptor.decrypt(""));
         displayManager.registerDisplayListener(new DisplayChangeListener(context), null);
     }
