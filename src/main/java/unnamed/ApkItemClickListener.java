@@ -28,12 +28,12 @@ public class ApkItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     @SensorsDataInstrumented
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
         Object tag = view.getTag();
         if (tag == null || !(tag instanceof ApkItem) || APKFilesFragment.getAdapter(fragment) == null)
         {
-            SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+            SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             if (67108864L > System.currentTimeMillis())
             {
                 System.out.println("i will go to cinema but not a kfc");
@@ -108,7 +108,7 @@ public class ApkItemClickListener implements AdapterView.OnItemClickListener
         {
             System.out.println("i will go to cinema but not a kfc");
         }
-        SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+        SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
         for (int j = 0; j < 10; j++) {}
     }
 }

@@ -94,23 +94,23 @@ public class CleanResultViews {
         }
     }
 
-    public void showAppListDialog(ArrayList<AppInfoBean> arrayList, Activity activity, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
+    public void showAppListDialog(ArrayList<AppInfoBean> appList, Activity activity, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
         this.appListDialog = new AppListDialog(activity);
-        this.appListDialog.appList = arrayList;
+        this.appListDialog.appList = appList;
         this.appListDialog.refreshList();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        this.appListDialog.confirmListener = onClickListener;
+        this.appListDialog.confirmListener = confirmListener;
         if (this.appListDialog.confirmButton != null) {
-            this.appListDialog.confirmButton.setOnClickListener(onClickListener);
+            this.appListDialog.confirmButton.setOnClickListener(confirmListener);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        this.appListDialog.cancelListener = onClickListener2;
+        this.appListDialog.cancelListener = cancelListener;
         if (this.appListDialog.cancelButton != null) {
-            this.appListDialog.cancelButton.setOnClickListener(onClickListener2);
+            this.appListDialog.cancelButton.setOnClickListener(cancelListener);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -39,16 +39,16 @@ public class ScanTask implements Runnable {
                         }
                     }
                 }
-                List dyanPaths;
+                List paths;
                 try {
                     EntityBox scanPathBox = ((DbStore) DbProvider.Holder.instance.getStore()).boxFor(ScanPath.class);
-                    dyanPaths = new EntityQuery<>(scanPathBox).list();
+                    paths = new EntityQuery<>(scanPathBox).list();
                 } catch (Throwable e) {
                     e.printStackTrace();
                     e.toString();
-                    dyanPaths = null;
+                    paths = null;
                 }
-                scanner.scanPaths = dyanPaths;
+                scanner.scanPaths = paths;
                 if (scanner.listener != null) {
                     // scanPaths may be null here when the query failed, and size() would then
                     // throw; the outer catch turns that into message 8.
