@@ -15,7 +15,7 @@ class WidgetScanCallback(
         viewModel.isScanning = true
         viewModel.scannedSize += size
         val (num, unit) = SizeFormatter.formatSize(viewModel.scannedSize)
-        widget.setState(1)
+        widget.setState(WidgetData.STATE_SCANNING)
 
         if (viewModel.isIntervalPassed(
                 AppEnvironment.getInstance().getLastCleanTime(), 600000L)
@@ -43,7 +43,7 @@ class WidgetScanCallback(
             widget.setSizeText(num + unit)
             val state = if (viewModel.isIntervalPassed(
                     AppEnvironment.getInstance().getLastCleanTime(), 600000L)
-            ) 2 else 3
+            ) WidgetData.STATE_CAN_CLEAN else WidgetData.STATE_CLEANED
             val newWidget = WidgetData(
                 widget.getSize(),
                 state,

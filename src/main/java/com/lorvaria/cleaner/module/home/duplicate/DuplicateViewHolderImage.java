@@ -39,8 +39,7 @@ public class DuplicateViewHolderImage extends DuplicateViewHolder {
     }
 
     public DuplicateViewHolderImage(View view, ImagePos pos, DuplicateViewAdapt.OnItemListener adapterListener) {
-        // The holder is registered with view type 2.
-        super(view, 2);
+        super(view, DuplicateViewAdapt.TYPE_IMAGE);
         pos.ordinal();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
