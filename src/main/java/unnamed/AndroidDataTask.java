@@ -28,24 +28,24 @@ public class AndroidDataTask implements Runnable {
             GarbageFinder finder = task.scanner.finder;
             ArrayList<OneLevelGarbageInfo> list = new ArrayList<>();
             List<PackageInfo> packageInfos = null;
-            String str;
+            String dataDir;
             try {
-                str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/";
+                dataDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/";
                 packageInfos = CommonApp.getInstance().getAppContext().getPackageManager().getInstalledPackages(0);
             } catch (Exception e) {
                 // On failure packageInfos stays null, so no packages are scanned and an empty list
                 // is stored.
-                str = "";
+                dataDir = "";
             }
             if (packageInfos != null && packageInfos.size() != 0) {
                 for (PackageInfo packageInfo : packageInfos) {
                     if (!TextUtils.isEmpty(packageInfo.packageName)) {
                         // These two packages are never scanned here.
                         if (!"com.tencent.mm".equals(packageInfo.packageName) && !"com.tencent.mobileqq".equals(packageInfo.packageName)) {
-                            StorageDir cacheDir = new StorageDir(MiscHelpers.appendTwoAndBuild(MiscHelpers.newBuilderWith(str), packageInfo.packageName, "/cache"));
+                            StorageDir cacheDir = new StorageDir(MiscHelpers.appendTwoAndBuild(MiscHelpers.newBuilderWith(dataDir), packageInfo.packageName, "/cache"));
                             // Only the cache directory is measured; this files-directory object is
                             // unused.
-                            new StorageDir(MiscHelpers.appendTwoAndBuild(MiscHelpers.newBuilderWith(str), packageInfo.packageName, "/files"));
+                            new StorageDir(MiscHelpers.appendTwoAndBuild(MiscHelpers.newBuilderWith(dataDir), packageInfo.packageName, "/files"));
                             OneLevelGarbageInfo oneLevelGarbageInfo = new OneLevelGarbageInfo();
                             oneLevelGarbageInfo.setAllChecked(true);
                             oneLevelGarbageInfo.setGarbageType(GarbageType.TYPE_CACHE);

@@ -42,7 +42,7 @@ public class ApkTask implements Runnable {
 
     private ArrayList<OneLevelGarbageInfo> scanApks(ArrayList<OneLevelGarbageInfo> ogis, String mimeType, GarbageFinder finder) {
         OneLevelGarbageInfo ogi;
-        String name;
+        String storageRoot;
         ContentResolver cr = CommonApp.getInstance().getAppContext().getContentResolver();
         Uri uri = Uri.parse("content://media/external/file");
         if (cr != null && uri != null && mimeType != null) {
@@ -71,13 +71,13 @@ public class ApkTask implements Runnable {
                             } catch (Exception e) {
                             }
                             if (sd) {
-                                name = Environment.getExternalStorageDirectory().getAbsolutePath();
+                                storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
                             } else {
-                                name = CommonApp.getInstance().getAppContext().getFilesDir().getAbsolutePath();
+                                storageRoot = CommonApp.getInstance().getAppContext().getFilesDir().getAbsolutePath();
                             }
                             // Only files under primary storage (or the files dir when storage is
                             // unmounted) or a path naming sdcard0 or sdcard1 are listed.
-                            if (apkCatalog.contains(name) || apkCatalog.contains("sdcard0") || apkCatalog.contains("sdcard1")) {
+                            if (apkCatalog.contains(storageRoot) || apkCatalog.contains("sdcard0") || apkCatalog.contains("sdcard1")) {
                                 PackageInfo pi = CommonApp.getInstance().getAppContext().getPackageManager().getPackageArchiveInfo(apkCatalog, PackageManager.GET_ACTIVITIES);
                                 if (pi != null) {
                                     // Source paths are set so the label can be loaded from the
@@ -133,11 +133,11 @@ public class ApkTask implements Runnable {
                     cursor.close();
                 }
             }
-            ArrayList<OneLevelGarbageInfo> ogionly = new ArrayList<>();
+            ArrayList<OneLevelGarbageInfo> downloadApks = new ArrayList<>();
             // Download directories are scanned separately and appended after the media store
             // results.
-            scanDownloadDirs(ogionly);
-            ogis.addAll(ogionly);
+            scanDownloadDirs(downloadApks);
+            ogis.addAll(downloadApks);
             return ogis;
         }
         return null;
@@ -145,11 +145,11 @@ public class ApkTask implements Runnable {
     }
 
     private void scanDownloadDirs(ArrayList<OneLevelGarbageInfo> children) {
-        ArrayList<String> stList = new ArrayList<>();
-        stList.add("/GDTDOWNLOAD/apk");
-        stList.add("/bddownload");
-        if (stList.size() > 0) {
-            for (String dirPath : stList) {
+        ArrayList<String> downloadDirs = new ArrayList<>();
+        downloadDirs.add("/GDTDOWNLOAD/apk");
+        downloadDirs.add("/bddownload");
+        if (downloadDirs.size() > 0) {
+            for (String dirPath : downloadDirs) {
                 File cur = new File(Environment.getExternalStorageDirectory() + dirPath);
                 if (cur.exists()) {
                     task.scanner.finder.collectApks(cur, children);
