@@ -31,10 +31,10 @@ public class AppCacheTask implements Runnable {
             if (Build.VERSION.SDK_INT >= 26) {
                 try {
                     task.scanner.appCaches = task.scanner.finder.findAppCaches(true);
-                } catch (IOException e2) {
-                    e2.printStackTrace();
-                } catch (PackageManager.NameNotFoundException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
                 }
                 // Result size is read and discarded.
                 if (task.scanner.appCaches != null) {

@@ -154,33 +154,33 @@ public class GarbageScanner {
                             publishResults();
                             break;
                         case 4:
-                            List<SecondLevelGarbageInfo> l1 = (List<SecondLevelGarbageInfo>) msg.obj;
-                            if (l1 != null && l1.size() > 0) {
-                                quarterResults.addAll(l1);
+                            List<SecondLevelGarbageInfo> quarter1Hits = (List<SecondLevelGarbageInfo>) msg.obj;
+                            if (quarter1Hits != null && quarter1Hits.size() > 0) {
+                                quarterResults.addAll(quarter1Hits);
                             }
                             quarter1Done = true;
                             finishIfReady(GarbageScanner.this);
                             break;
                         case 5:
-                            List<SecondLevelGarbageInfo> l2 = (List<SecondLevelGarbageInfo>) msg.obj;
-                            if (l2 != null && l2.size() > 0) {
-                                quarterResults.addAll(l2);
+                            List<SecondLevelGarbageInfo> quarter2Hits = (List<SecondLevelGarbageInfo>) msg.obj;
+                            if (quarter2Hits != null && quarter2Hits.size() > 0) {
+                                quarterResults.addAll(quarter2Hits);
                             }
                             quarter2Done = true;
                             finishIfReady(GarbageScanner.this);
                             break;
                         case 6:
-                            List<SecondLevelGarbageInfo> l3 = (List<SecondLevelGarbageInfo>) msg.obj;
-                            if (l3 != null && l3.size() > 0) {
-                                quarterResults.addAll(l3);
+                            List<SecondLevelGarbageInfo> quarter3Hits = (List<SecondLevelGarbageInfo>) msg.obj;
+                            if (quarter3Hits != null && quarter3Hits.size() > 0) {
+                                quarterResults.addAll(quarter3Hits);
                             }
                             quarter3Done = true;
                             finishIfReady(GarbageScanner.this);
                             break;
                         case 7:
-                            List<SecondLevelGarbageInfo> l4 = (List<SecondLevelGarbageInfo>) msg.obj;
-                            if (l4 != null && l4.size() > 0) {
-                                quarterResults.addAll(l4);
+                            List<SecondLevelGarbageInfo> quarter4Hits = (List<SecondLevelGarbageInfo>) msg.obj;
+                            if (quarter4Hits != null && quarter4Hits.size() > 0) {
+                                quarterResults.addAll(quarter4Hits);
                             }
                             quarter4Done = true;
                             finishIfReady(GarbageScanner.this);
