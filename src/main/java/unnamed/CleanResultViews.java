@@ -77,7 +77,7 @@ public class CleanResultViews {
     public void hideAdView() {
         View view = this.adView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -87,30 +87,30 @@ public class CleanResultViews {
     public void hideHeaderView() {
         View view = this.headerView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
     }
 
-    public void showAppListDialog(ArrayList<AppInfoBean> arrayList, Activity activity, View.OnClickListener onClickListener, View.OnClickListener onClickListener2) {
+    public void showAppListDialog(ArrayList<AppInfoBean> appList, Activity activity, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
         this.appListDialog = new AppListDialog(activity);
-        this.appListDialog.appList = arrayList;
+        this.appListDialog.appList = appList;
         this.appListDialog.refreshList();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        this.appListDialog.confirmListener = onClickListener;
+        this.appListDialog.confirmListener = confirmListener;
         if (this.appListDialog.confirmButton != null) {
-            this.appListDialog.confirmButton.setOnClickListener(onClickListener);
+            this.appListDialog.confirmButton.setOnClickListener(confirmListener);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        this.appListDialog.cancelListener = onClickListener2;
+        this.appListDialog.cancelListener = cancelListener;
         if (this.appListDialog.cancelButton != null) {
-            this.appListDialog.cancelButton.setOnClickListener(onClickListener2);
+            this.appListDialog.cancelButton.setOnClickListener(cancelListener);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
