@@ -308,7 +308,7 @@ object AppInitializer {
                 val diskCache = UnlimitedDiskCache(File(cacheDirs!!.imageCacheDir), null, Md5FileNameGenerator())
                 configBuilder.diskCache(diskCache)
                 configBuilder.imageDownloader(BaseImageDownloader(app))
-                configBuilder.imageDecoder(IconImageDecoder(false, app))
+                configBuilder.imageDecoder(IconImageDownloader(false, app))
                 imageLoader.init(configBuilder.build())
 
                 CacheCleaner.trim(cacheDirs.imageCacheDir)

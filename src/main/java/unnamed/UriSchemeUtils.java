@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The local image URIs that IconImageDecoder decodes: drawable://name (a drawable of the app)
+ * The local image URIs that IconImageDownloader decodes: drawable://name (a drawable of the app)
  * and internal://host (a built-in icon, or the icon of the installed app whose package is host).
  */
 public final class UriSchemeUtils {

@@ -114,7 +114,7 @@ public class SdkStartTest {
         assertTrue(AdGlobals.isInitialized);
         assertNotNull(AdSourceManager.getInstance());
         assertTrue(ImageLoader.getInstance().isInited());
-        // Its decoder (IconImageDecoder) loads the app's drawables by name.
+        // Its decoder (IconImageDownloader) loads the app's drawables by name.
         assertNotNull(ImageLoader.getInstance().loadImageSync("drawable://notify_icon_clean"));
         assertTrue(AppLifecycleTracker.registered);
         await(config.loaded::get);

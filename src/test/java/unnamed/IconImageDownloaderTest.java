@@ -25,12 +25,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class IconImageDecoderTest {
+public class IconImageDownloaderTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Bitmap decode(String uri) throws Exception {
-        return new IconImageDecoder(false, app).decode(new ImageDecodingInfo(uri, uri, uri, new ImageSize(48, 48),
+        return new IconImageDownloader(false, app).decode(new ImageDecodingInfo(uri, uri, uri, new ImageSize(48, 48),
                 ViewScaleType.CROP, new BaseImageDownloader(app), DisplayImageOptions.createSimple()));
     }
 

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
 
 import java.io.IOException;
 
-public class IconImageDecoder extends BaseImageDecoder {
+public class IconImageDownloader extends BaseImageDecoder {
     public static final String HOST_BLUETOOTH;
     public static final String HOST_CALLING;
     public static final String HOST_DATA;
@@ -32,7 +32,7 @@ public class IconImageDecoder extends BaseImageDecoder {
         HOST_INSTALL = StringDecryptor.decrypt("");
     }
 
-    public IconImageDecoder(boolean loggingEnabled, Context context) {
+    public IconImageDownloader(boolean loggingEnabled, Context context) {
         super(loggingEnabled);
         this.context = context;
     }
