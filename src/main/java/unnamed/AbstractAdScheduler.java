@@ -73,7 +73,7 @@ public abstract class AbstractAdScheduler extends BaseAdTask {
             // Walks the loader chain through nextLoader, starting at firstLoader, until it reaches
             // null.
             while (loader != null) {
-                ((AdLoaderState) loaderState).releaseLoader(loader);
+                loaderState.releaseLoader(loader);
                 getRequestKey();
                 StringDecryptor.decrypt("Glyjf3VkimuHvPapHPQhtQ==");
                 StringDecryptor.decrypt("hVMr0OdEWyZz/dHsGpQv6w==");
@@ -101,7 +101,7 @@ public abstract class AbstractAdScheduler extends BaseAdTask {
      */
     @Override
     public boolean canHandle(AdLoader loader) {
-        return ((AdLoaderState) loaderState).isLoaderAllowed(loader);
+        return loaderState.isLoaderAllowed(loader);
     }
 
     /**
@@ -110,9 +110,9 @@ public abstract class AbstractAdScheduler extends BaseAdTask {
      */
     @Override
     public void onLoadStarted(AdLoader loader) {
-        ((AdLoaderState) loaderState).preHandle(loader, false);
+        loaderState.preHandle(loader, false);
         super.onLoadStarted(loader);
-        ((AdLoaderState) loaderState).postHandle(loader, false);
+        loaderState.postHandle(loader, false);
     }
 
     /**
@@ -167,9 +167,9 @@ public abstract class AbstractAdScheduler extends BaseAdTask {
 
     @Override
     public void onLoadFinished(AdLoader loader) {
-        ((AdLoaderState) loaderState).preHandle(loader, true);
+        loaderState.preHandle(loader, true);
         super.onLoadFinished(loader);
-        ((AdLoaderState) loaderState).postHandle(loader, true);
+        loaderState.postHandle(loader, true);
     }
 
     /**

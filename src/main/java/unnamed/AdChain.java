@@ -384,7 +384,7 @@ public abstract class AdChain {
             String slotId = this.adHandler.getSlotId();
             String adPositionId = this.adHandler.getAdPositionId();
             String positionKey = this.adHandler.getPositionKey();
-            AdLoader existingLoader = ((PositionCachePool) handler).peekLoader(slotId, adPositionId, positionKey, false);
+            AdLoader existingLoader = handler.peekLoader(slotId, adPositionId, positionKey, false);
             if (existingLoader != null) {
                 if (existingLoader.adHandler != this.adHandler) {
                     StringDecryptor.decrypt("");
@@ -393,7 +393,7 @@ public abstract class AdChain {
                         String slotId2 = this.adHandler.getSlotId();
                         String adPositionId2 = this.adHandler.getAdPositionId();
                         String positionKey2 = this.adHandler.getPositionKey();
-                        AdLoader cachedLoader2 = ((PositionCachePool) loaderManager).takeLoader(slotId2, adPositionId2, positionKey2);
+                        AdLoader cachedLoader2 = loaderManager.takeLoader(slotId2, adPositionId2, positionKey2);
                         if (cachedLoader2 != null) {
                             StringDecryptor.decrypt("");
                             logBuffer.append(StringDecryptor.decrypt(""));
@@ -407,7 +407,7 @@ public abstract class AdChain {
                         String slotId2 = this.adHandler.getSlotId();
                         String adPositionId2 = this.adHandler.getAdPositionId();
                         String positionKey2 = this.adHandler.getPositionKey();
-                        AdLoader cachedLoader = ((PositionCachePool) loaderManager).takeLoader(slotId2, adPositionId2, positionKey2);
+                        AdLoader cachedLoader = loaderManager.takeLoader(slotId2, adPositionId2, positionKey2);
                         if (cachedLoader != null) {
                             logBuffer.append(StringDecryptor.decrypt(""));
                             removeLoaderWithLog(previousLoader, true);
@@ -655,10 +655,10 @@ public abstract class AdChain {
         PositionCache loaderManager = AdCachePool.getPositionPool();
         String adPositionId = adHandler.getAdPositionId();
         String positionKey = adHandler.getPositionKey();
-        AdLoader commitLoader = ((PositionCachePool) loaderManager).peekLoader(slotId, adPositionId, positionKey, isBackup);
+        AdLoader commitLoader = loaderManager.peekLoader(slotId, adPositionId, positionKey, isBackup);
         loaders.add(commitLoader);
 
-        AdCachePool commonPool = (CommonCachePool) AdCachePool.getCommonPool();
+        AdCachePool commonPool = AdCachePool.getCommonPool();
         CacheQuery.Builder commonQuery = CacheQuery.Builder.create(platformType);
         commonQuery.setCompareEcpm(true);
         commonQuery.setExcludeLoader(null);

@@ -346,7 +346,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
     public void init()
     {
         initialized = true;
-        ((AppLifecycleTracker) AppLifecycleTracker.getInstance()).listeners.add(this);
+        AppLifecycleTracker.getInstance().listeners.add(this);
         for (int i = 0; i < 10; i++) {}
         EventBus.getDefault().register(this);
 

@@ -74,7 +74,7 @@ public class AdSourceManager {
     String str = StringDecryptor.decrypt("");
     AdSource adSource = null;
     try {
-      adSource = (AdSource) DefaultAdSource.class.newInstance();
+      adSource = DefaultAdSource.class.newInstance();
     } catch (Exception localException) {
       localException.printStackTrace();
     }
@@ -138,7 +138,7 @@ public class AdSourceManager {
         AdConfigRegistry.getInstance().getConfigs();
 
     for (String key : mapConfigs.keySet()) {
-      AdSourceIDConfig config = (AdSourceIDConfig) mapConfigs.get(key);
+      AdSourceIDConfig config = mapConfigs.get(key);
       if (!this.loadedPlatforms.contains(key) && config != null) {
         // 收集参数
         ArrayList<String> paramList = new ArrayList();
@@ -180,7 +180,7 @@ public class AdSourceManager {
           if (!hasEmptyValue(paramArray)) {
             AdSource adSource = null;
             try {
-              adSource = (AdSource) adSourceClass.newInstance();
+              adSource = adSourceClass.newInstance();
             } catch (Exception localException) {
               localException.printStackTrace();
               StringDecryptor.decrypt(

@@ -352,7 +352,7 @@ object AppInitializer {
 
                     if (!AppLifecycleTracker.registered) {
                         AppLifecycleTracker.registered = true
-                        val tracker = AppLifecycleTracker.getInstance() as AppLifecycleTracker
+                        val tracker = AppLifecycleTracker.getInstance()
                         Objects.requireNonNull(tracker)
                         StringDecryptor.decrypt("")
                         StringDecryptor.decrypt("")
