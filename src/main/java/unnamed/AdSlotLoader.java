@@ -76,8 +76,8 @@ public class AdSlotLoader {
         state.getDuration();
         StringDecryptor.decrypt("");
         StringDecryptor.decrypt("");
-        AdSourceHandler handler2 = handler.getSourceHandler(sourceKey);
-        AdResponse resp = handler2.getResponse();
+        AdSourceHandler sourceHandler = handler.getSourceHandler(sourceKey);
+        AdResponse resp = sourceHandler.getResponse();
         if (resp != null && !TextUtils.isEmpty(resp.getPlatformTag())) {
             state.setCreativeId(resp.getCreativeId());
             state.setSourceKey(resp.getSourceKey());
@@ -117,7 +117,6 @@ public class AdSlotLoader {
             }
             System.currentTimeMillis();
             StringDecryptor.decrypt("");
-            int multiplicationCount = state.selectedIndex;
             if (67108864L  > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -138,7 +137,6 @@ public class AdSlotLoader {
         }
         StringDecryptor.decrypt("");
         AdSlotState adslotstate = state;
-        String adkey = AdReporter.SLOT_KEY;
         JSONObject fields = new JSONObject();
         try {
             int status = adslotstate.prevStatus;
@@ -151,40 +149,39 @@ public class AdSlotLoader {
             AdReporter.fillReport(adslotstate, fields);
             fields.put(StringDecryptor.decrypt(""), adslotstate.getRequestMode());
             if (!po) {
-                String eno = StringDecryptor.decrypt("");
+                String autoModeKey = StringDecryptor.decrypt("");
                 boolean autoMode = adslotstate.autoMode;
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
-                fields.put(eno, autoMode);
+                fields.put(autoModeKey, autoMode);
             }
             if (!po && (status == 2 || status == 4)) {
-                String lm = StringDecryptor.decrypt("");
-                AdSlotState adstate = adslotstate;
+                String loaderNameKey = StringDecryptor.decrypt("");
                 int i = adslotstate.selectedIndex;
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
-                fields.put(lm, adslotstate.loaderNameAt(i));
-                if (!TextUtils.isEmpty(adstate.getVadName())) {
-                    fields.put(StringDecryptor.decrypt(""), adstate.getVadName());
+                fields.put(loaderNameKey, adslotstate.loaderNameAt(i));
+                if (!TextUtils.isEmpty(adslotstate.getVadName())) {
+                    fields.put(StringDecryptor.decrypt(""), adslotstate.getVadName());
                 }
-                String st = StringDecryptor.decrypt("");
-                double price = adstate.price;
+                String priceKey = StringDecryptor.decrypt("");
+                double price = adslotstate.price;
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
-                fields.put(st, price);
-                if (!TextUtils.isEmpty(adstate.getRequestId())) {
-                    fields.put(StringDecryptor.decrypt(""), adstate.getRequestId());
+                fields.put(priceKey, price);
+                if (!TextUtils.isEmpty(adslotstate.getRequestId())) {
+                    fields.put(StringDecryptor.decrypt(""), adslotstate.getRequestId());
                 }
-                fields.put(StringDecryptor.decrypt(""), adstate.getBidType());
+                fields.put(StringDecryptor.decrypt(""), adslotstate.getBidType());
             }
             if (!TextUtils.isEmpty(adslotstate.getAdTag())) {
                 fields.put(StringDecryptor.decrypt(""), adslotstate.getAdTag());
             }
-            String st1 = StringDecryptor.decrypt("");
-            fields.put(st1, status);
+            String statusKey = StringDecryptor.decrypt("");
+            fields.put(statusKey, status);
         } catch (JSONException other) {
             other.printStackTrace();
         }
@@ -254,18 +251,17 @@ public class AdSlotLoader {
         StringDecryptor.decrypt("");
         markLoaded();
         AdSlotState tracker = state;
-        String key = AdReporter.SLOT_KEY;
         JSONObject fields = new JSONObject();
         try {
-            String pv =  StringDecryptor.decrypt("");
-            fields.put(pv, tracker.getAdPosName());
+            String posNameKey =  StringDecryptor.decrypt("");
+            fields.put(posNameKey, tracker.getAdPosName());
             fields.put( StringDecryptor.decrypt(""), tracker.getLoadStart());
-            String rk =  StringDecryptor.decrypt("");
+            String responseIdKey =  StringDecryptor.decrypt("");
             String responseId = tracker.responseId;
             if (67108864L  > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            fields.put(rk, responseId);
+            fields.put(responseIdKey, responseId);
         } catch (JSONException other) {
              other.printStackTrace();
          }
@@ -333,10 +329,10 @@ public class AdSlotLoader {
         if (67108864L  > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        boolean last = beanConfig.getAdConfig() != null && beanConfig.getAdConfig().size() > 0;
-         PositionConfigBean.PositionConfigItem item = last ? beanConfig.getAdConfig().get(beanConfig.getAdConfig().size() - 1) : null;
-         int increased = item != null ? item.getPriorityS() : 0;
-         slotstate.priority = increased;
+        boolean hasItems = beanConfig.getAdConfig() != null && beanConfig.getAdConfig().size() > 0;
+         PositionConfigBean.PositionConfigItem item = hasItems ? beanConfig.getAdConfig().get(beanConfig.getAdConfig().size() - 1) : null;
+         int lastPriority = item != null ? item.getPriorityS() : 0;
+         slotstate.priority = lastPriority;
         if (67108864L  > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -407,9 +403,9 @@ public class AdSlotLoader {
         }
         while(true) {
             StringDecryptor.decrypt("");
-            boolean disabled = curChain.hasCachedLoader;
+            boolean fromCache = curChain.hasCachedLoader;
             boolean filled = curChain.hasFilled;
-            if (disabled) {
+            if (fromCache) {
                 StringDecryptor.decrypt("");
                 break;
             }
@@ -420,15 +416,15 @@ public class AdSlotLoader {
                 }
                 curChain = curChain.parentChain;
             } else {
-                boolean canceled = !curChain.hasNoCycles();
-                boolean active = curChain.isEmpty();
+                boolean notReady = !curChain.hasNoCycles();
+                boolean empty = curChain.isEmpty();
                 boolean attached = chain.isAttached;
-                if (active && attached) {
+                if (empty && attached) {
                     retParam = 0;
                     StringDecryptor.decrypt("");
                     break;
                 }
-                if (canceled) {
+                if (notReady) {
                     if (!curChain.isAttached) {
                         retParam = curChain.requestType;
                         StringDecryptor.decrypt("");
@@ -463,16 +459,14 @@ public class AdSlotLoader {
         return retParam;
     }
 
-    public void setLoadTime(long responseId) {
-        AdSlotState t = state;
-        t.setElapsedSince(responseId);
+    public void setLoadTime(long startUptime) {
+        state.setElapsedSince(startUptime);
         if ( Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
     }
 
     public final void recordChainResult(AdChain chain) {
-        AdSlotState slotstate = this.state;
         StringDecryptor.decrypt("");
         int current;
         if (chain == null) {
@@ -480,14 +474,14 @@ public class AdSlotLoader {
             StringDecryptor.decrypt("");
             for (int x = 0; x < 10; x++) ;
         } else {
-            AdChain split = unwrapNode(chain);
-            if (split == null) {
+            AdChain node = unwrapNode(chain);
+            if (node == null) {
                 current = -2;
                 StringDecryptor.decrypt("");
                 if (67108864L  > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
-            } else if (split instanceof AdChainTerminal) {
+            } else if (node instanceof AdChainTerminal) {
                 current = -1;
                 StringDecryptor.decrypt("");
                 if (67108864L  > System.currentTimeMillis()) {
@@ -496,14 +490,14 @@ public class AdSlotLoader {
             } else {
                 while (true) {
                     StringDecryptor.decrypt("");
-                    current = split.requestType;
-                    if (split.isDisabled) {
+                    current = node.requestType;
+                    if (node.isDisabled) {
                         StringDecryptor.decrypt("");
                         break;
                     }
-                    AdChain parent = split.parentChain;
+                    AdChain parent = node.parentChain;
                     boolean noParent = parent == null;
-                    boolean fallback = split.isFallback;
+                    boolean fallback = node.isFallback;
                     if (noParent && fallback) {
                         StringDecryptor.decrypt("");
                         current = -1;
@@ -512,7 +506,7 @@ public class AdSlotLoader {
                         }
                         break;
                     }
-                    if (split.hasCachedLoader) {
+                    if (node.hasCachedLoader) {
                         StringDecryptor.decrypt("");
                         break;
                     }
@@ -520,65 +514,60 @@ public class AdSlotLoader {
                         current = -1;
                         break;
                     }
-                    split = parent;
+                    node = parent;
                 }
                 if (67108864L  > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
             }
         }
-        slotstate.chainResult = current;
+        state.chainResult = current;
         if (67108864L  > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
         StringDecryptor.decrypt("");
-        AdSlotState state = this.state;
-        String adkey = AdReporter.SLOT_KEY;
         JSONObject fields =  new JSONObject();
         try {
-            int priority;
-            AdSlotState st = state;
+            int loaderCount;
             AdReporter.fillReport(state, fields);
-            String re = StringDecryptor.decrypt("");
+            String readyKey = StringDecryptor.decrypt("");
             boolean ready = state.ready;
             if ( System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
-            fields.put(re, ready);
-            fields.put(StringDecryptor.decrypt(""), st.getResultCode());
-            String cid = StringDecryptor.decrypt("");
-            fields.put(cid, st.slotId);
-            String nt = StringDecryptor.decrypt("");
-            AdSlotState state0 = st;
+            fields.put(readyKey, ready);
+            fields.put(StringDecryptor.decrypt(""), state.getResultCode());
+            String slotIdKey = StringDecryptor.decrypt("");
+            fields.put(slotIdKey, state.slotId);
+            String positionTypeKey = StringDecryptor.decrypt("");
             for (int x = 0; x < 10; x++) {
             }
-            fields.put(nt, state0.positionType);
-            long elapsed1 = st.elapsed;
+            fields.put(positionTypeKey, state.positionType);
+            long elapsed = state.elapsed;
             if (67108864L  > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            if (elapsed1 > 0) {
-                fields.put(StringDecryptor.decrypt(""), elapsed1);
+            if (elapsed > 0) {
+                fields.put(StringDecryptor.decrypt(""), elapsed);
             }
-            fields.put(StringDecryptor.decrypt(""), st.getDuration());
-            String lv = StringDecryptor.decrypt("");
-            AdSlotState tracker = st;
-            int previous = st.priority;
+            fields.put(StringDecryptor.decrypt(""), state.getDuration());
+            String priorityKey = StringDecryptor.decrypt("");
+            int priority = state.priority;
             if (67108864L  > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            fields.put(lv, previous);
-            int sl = tracker.getSlotCount();
-            String sld = StringDecryptor.decrypt("");
-            fields.put(sld, tracker.loaderNameAt(sl));
-            int lc = tracker.getLoaderCount();
-            String inx = StringDecryptor.decrypt("");
-            if (lc > 0) {
-                priority = lc;
+            fields.put(priorityKey, priority);
+            int lastStarted = state.getSlotCount();
+            String lastLoaderKey = StringDecryptor.decrypt("");
+            fields.put(lastLoaderKey, state.loaderNameAt(lastStarted));
+            int count = state.getLoaderCount();
+            String loaderCountKey = StringDecryptor.decrypt("");
+            if (count > 0) {
+                loaderCount = count;
             } else {
-                priority = -1;
+                loaderCount = -1;
             }
-            fields.put(inx, priority);
+            fields.put(loaderCountKey, loaderCount);
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
@@ -586,7 +575,7 @@ public class AdSlotLoader {
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
-            tracker.getDuration();
+            state.getDuration();
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
             StringDecryptor.decrypt("");
@@ -638,8 +627,8 @@ public class AdSlotLoader {
                 System.out.println("code to eat roast chicken");
             }
             if (error == 1) {
-                boolean b = TextUtils.isEmpty(state.getLoadStart());
-                if (b) {
+                boolean notRequested = TextUtils.isEmpty(state.getLoadStart());
+                if (notRequested) {
                     reportRequest(key);
                 }
             }
@@ -649,9 +638,9 @@ public class AdSlotLoader {
         }
     }
 
-    public final String closeTracker(AdRequestConfig key) {
-        if (key != null) {
-            key.reset();
+    public final String closeTracker(AdRequestConfig config) {
+        if (config != null) {
+            config.reset();
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -660,27 +649,26 @@ public class AdSlotLoader {
     }
 
     public final void handleRetry(XYAdHandler handler) {
-        int v = state.getResultCode();
-        boolean p = true;
-        if (v == 500) {
+        int resultCode = state.getResultCode();
+        boolean reset = true;
+        if (resultCode == 500) {
             String pendingKey = state.pendingKey;
             if (67108864L >System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
             if (!TextUtils.isEmpty(pendingKey)) {
-                AdSourceHandler h = handler.getSourceHandler(pendingKey);
-                if ( !h.hasFilled()) {
-                    h.setFilled(true);
-                    p = false;
+                AdSourceHandler sourceHandler = handler.getSourceHandler(pendingKey);
+                if ( !sourceHandler.hasFilled()) {
+                    sourceHandler.setFilled(true);
+                    reset = false;
                 }
             }
         }
-        AdSlotState state2 = state;
-        state2.lastResult = resolvePriority(handler.getAdChain());
+        state.lastResult = resolvePriority(handler.getAdChain());
         if (67108864L >System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
-        if (p) {
+        if (reset) {
             loaded.set(false);
             loading.set(false);
             recordChainResult(handler.getAdChain());
