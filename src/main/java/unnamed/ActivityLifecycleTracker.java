@@ -173,7 +173,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (this.startedCount == 1) {
             //从后台切换到前台逻辑
             AppSession.getInstance().onForeground();
-            EventBus.getDefault().post(new AppStateEvent(1));
+            EventBus.getDefault().post(new AppStateEvent(AppStateEvent.FOREGROUND));
             IUserService userService = ServiceLocator.get(IUserService.class);
             userService.checkDelayLogin();
         }
@@ -191,7 +191,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public void onActivityStopped(Activity activity) {
         this.startedCount--;
         if (this.startedCount == 0) {
-            EventBus.getDefault().post(new AppStateEvent(2));
+            EventBus.getDefault().post(new AppStateEvent(AppStateEvent.BACKGROUND));
         }
 
         if (manager == null) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.text.format.DateUtils
 import android.text.TextUtils
 
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -123,7 +124,7 @@ object AppInitializer {
             SystemClock.currentThreadTimeMillis()
 
             if (AdGlobals.isAdEnabled()) {
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     // 反射取得构造器并设为可访问
                     try {
                         val clazz = Class.forName(StringDecryptor.decrypt(""))
@@ -230,7 +231,7 @@ object AppInitializer {
                 val globalConfig = GlobalConfigManager.getInstance()
                 globalConfig.loading.set(true)
                 val cached = ConfigManager.getCached()
-                if (cached != null && System.currentTimeMillis() - cached.timestamp < 0x1b7740 && cached.config != null) {
+                if (cached != null && System.currentTimeMillis() - cached.timestamp < 30 * DateUtils.MINUTE_IN_MILLIS && cached.config != null) {
                     globalConfig.loading.set(false)
                     globalConfig.updateFromConfig(cached.config)
                     globalConfig.lastSyncTime = SystemClock.elapsedRealtime()
@@ -267,7 +268,7 @@ object AppInitializer {
                     } else {
                         val lastTime = StatsReporter.getMmkv(StringDecryptor.decrypt(""))
                                 .decodeLong(StringDecryptor.decrypt(""))
-                        if (lastTime > 0L && System.currentTimeMillis() - lastTime < 7200000L) {
+                        if (lastTime > 0L && System.currentTimeMillis() - lastTime < 2 * DateUtils.HOUR_IN_MILLIS) {
                             StringDecryptor.decrypt("")
                             configManager.lastFetchTime = SystemClock.elapsedRealtime()
                             for (i in 0 until 10) {}
