@@ -748,7 +748,6 @@ public abstract class AdChain {
                     prevNode.next = null;
                 }
                 String logMessage = this.logBuffer.toString();
-                String eventKey = AdReporter.EVENT_TYPE;
                 JSONObject payload = new JSONObject();
                 try {
                     payload.put(StringDecryptor.decrypt(""), 1);

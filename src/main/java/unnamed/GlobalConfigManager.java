@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.tencent.mmkv.MMKV;
 import com.xiang.yun.component.beans.pb.GlobalConfigBeanPb;
@@ -174,7 +175,6 @@ public class GlobalConfigManager {
      */
     public boolean shouldForceShow() {
         if (forceEnabled) {
-            String tag = AdReporter.TAG;
             StringDecryptor.decrypt("");
             return true;
         } else {
@@ -213,7 +213,7 @@ public class GlobalConfigManager {
      * <ol>
      *   <li>配置过期时重新拉取</li>
      *   <li>slot 在列表中时直接放行</li>
-     *   <li>否则生成 0~98 随机数 {@code X}，当 {@code X < samplePercent} 时放行</li>
+     *   <li>否则生成 0~99 随机数 {@code X}，当 {@code X < samplePercent} 时放行</li>
      * </ol>
      *
      * @param slotId 待检测的 slot
@@ -234,13 +234,11 @@ public class GlobalConfigManager {
         }
 
         if (blacklist != null && blacklist.contains(slotId)) {
-            String tag = AdReporter.TAG;
             StringDecryptor.decrypt("");
             return true;
         } else {
             int n = new Random().nextInt(100);
             System.out.println(n);
-            String tag = AdReporter.TAG;
             StringDecryptor.decrypt("");
 
             if (n < samplePercent) {
@@ -279,8 +277,6 @@ public class GlobalConfigManager {
 
             if (!TextUtils.isEmpty(encryptedAdConfig)) {
 
-                final String tag = ConfigManager.TAG;
-
                 if (!TextUtils.isEmpty(encryptedAdConfig)) {
                     try {
                         MMKV mmkv = StatsReporter.INSTANCE.getMmkv(ConfigManager.MMKV_ID);
@@ -311,7 +307,6 @@ public class GlobalConfigManager {
                 }
             }
 
-            String sspTag = SspIdRegistry.TAG;
             StringDecryptor.decrypt("");
             SspIdRegistry.sspIdItems.clear();
             if (config.sspConfigs != null) {
@@ -438,7 +433,7 @@ public class GlobalConfigManager {
         PbRequest.Builder requestBuilder = PbRequest.newBuilder(AdGlobals.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance());
         requestBuilder.setBody(reqBuilder.build());
         requestBuilder.url = url;
-        requestBuilder.method = 1;
+        requestBuilder.method = Request.Method.POST;
         requestBuilder.listener = (Response.Listener<GlobalConfigBeanPb.Resp>) response -> GlobalConfigRequester.handleResponse(listener, response);
         requestBuilder.errorListener = errorListener;
         requestBuilder.retryPolicy = new DefaultRetryPolicy(10000, 1, 1.0F);
