@@ -25,8 +25,8 @@ public class AdSourceManager {
   public boolean initialized = false;
   public Set<String> loadedPlatforms;
 
-  public AdSourceManager(AdStepTracker paramAdStepTracker) {
-    config = paramAdStepTracker;
+  public AdSourceManager(AdStepTracker config) {
+    this.config = config;
     this.loadedPlatforms = new HashSet();
 
     if (this.sourcesByType == null) {
@@ -104,11 +104,11 @@ public class AdSourceManager {
                 0)});
 
     // 仅在已有上下文且会话无效时立即初始化
-    boolean bool = false;
+    boolean initNow = false;
     if (AdGlobals.getContext() != null && !AppSession.getInstance().isSessionValid()) {
-      bool = true;
+      initNow = true;
     }
-    if (bool) {
+    if (initNow) {
       initSources();
     }
   }
@@ -280,18 +280,18 @@ public class AdSourceManager {
     return !(source instanceof NullAdSource);
   }
 
-  public final boolean hasEmptyValue(String... paramVarArgs) {
-    boolean bool = false;
-    if ((paramVarArgs != null) && (paramVarArgs.length != 0)) {
-      int i = paramVarArgs.length;
+  public final boolean hasEmptyValue(String... values) {
+    boolean hasEmpty = false;
+    if ((values != null) && (values.length != 0)) {
+      int i = values.length;
       for (int j = 0; j < i; j++) {
-        if (TextUtils.isEmpty(paramVarArgs[j])) {
-          bool = true;
+        if (TextUtils.isEmpty(values[j])) {
+          hasEmpty = true;
           break;
         }
       }
     }
-    return bool;
+    return hasEmpty;
   }
 
   public void initSources() {
@@ -316,7 +316,7 @@ public class AdSourceManager {
     this.initialized = true;
   }
 
-  public AdSource getSource(String paramString) {
-    return this.sourcesByType.get(paramString);
+  public AdSource getSource(String sourceType) {
+    return this.sourcesByType.get(sourceType);
   }
 }
