@@ -37,12 +37,12 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         }
 
         @Override
-        public void onFinish(int millisUntilFinished)
+        public void onFinish(int lateMillis)
         {
             MiscHelpers.newBuilderChecked("UmPAfnwC6QoyKsXcBgT7JrB9MqKGYSpPqPvm7e+HMRQ=")
                     .append(StringDecryptor.decrypt(""))
-                    .append(millisUntilFinished == Integer.MAX_VALUE ? (Object) StringDecryptor.decrypt("")
-                    : (Object) Integer.valueOf(millisUntilFinished)).append(StringDecryptor.decrypt(""))
+                    .append(lateMillis == Integer.MAX_VALUE ? (Object) StringDecryptor.decrypt("")
+                    : (Object) Integer.valueOf(lateMillis)).append(StringDecryptor.decrypt(""))
                     .append(Thread.currentThread().getName()).toString();
             ObserverRegistry registry = AdLifecycleMonitor.this.observerRegistry;
             for (int i = 0; i < 10; i++) {}
@@ -164,7 +164,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         return enabled;
     }
 
-    public static void notifyListeners(int pos, double xvalue, long why)
+    public static void notifyListeners(int period, double visibleMinutes, long reportedAt)
     {
         if (0 == listeners.size())
         {
@@ -175,7 +175,7 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
         {
             for (MonitorListener l : listeners)
             {
-                TaskExecutor.execute(new NotifyEvent(l, pos, xvalue, why));
+                TaskExecutor.execute(new NotifyEvent(l, period, visibleMinutes, reportedAt));
             }
         }
         if (Math.floorDiv(12, 10) < 0)

@@ -5,24 +5,22 @@ import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 import java.util.Objects;
 
 public final class AdLoadCompleteTask implements Runnable {
-    public final AdChain adPool;
+    public final AdChain chain;
     public final AdLoader adLoader;
 
-    public AdLoadCompleteTask(AdChain adPool, AdLoader adLoader) {
-        this.adPool = adPool;
+    public AdLoadCompleteTask(AdChain chain, AdLoader adLoader) {
+        this.chain = chain;
         this.adLoader = adLoader;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        AdChain adPool = this.adPool;
-        AdLoader adLoader = this.adLoader;
-        Objects.requireNonNull(adPool);
+        Objects.requireNonNull(chain);
         if (!adLoader.finished) {
             adLoader.completed = true;
             adLoader.finished = true;
-            adPool.onLoaderFinished(adLoader);
-            if (adPool.statisticsEnabled) {
+            chain.onLoaderFinished(adLoader);
+            if (chain.statisticsEnabled) {
                 AdStatistics.getInstance().reportLoad(false, adLoader.getStatisticsAdBean().positionId, adLoader.adPositionId, adLoader.getStatisticsAdBean().sourceType, adLoader.sessionId, adLoader.sourceId, adLoader.getStatisticsAdBean().getAdType(), adLoader.getStatisticsAdBean().getPlacement(), false, System.currentTimeMillis());
             }
         }

@@ -33,8 +33,8 @@ import org.json.JSONObject
 
 object AppInitializer {
     @JvmStatic
-    fun init(ctx: Application?, mainProcess: Boolean, params: AdStepTracker) {
-        LogUtils.logi(StringDecryptor.decrypt(if (mainProcess) "" else ""),
+    fun init(ctx: Application?, preInit: Boolean, params: AdStepTracker) {
+        LogUtils.logi(StringDecryptor.decrypt(if (preInit) "" else ""),
                 StringDecryptor.decrypt(""))
 
         if (NetworkChecker.isEnabled) {
@@ -43,7 +43,7 @@ object AppInitializer {
 
         params.setCallback(TrackerCallback(params.trackerId))
 
-        if (mainProcess) {
+        if (preInit) {
             AdGlobals.appContext = ctx
             if (!AdGlobals.isAdEnabled()) {
                 if (0x4000000L > System.currentTimeMillis()) {
