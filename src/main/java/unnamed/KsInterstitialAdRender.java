@@ -32,9 +32,9 @@ public class KsInterstitialAdRender extends BaseAdRender {
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         loadManager.loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 resetState();
-                reportFailure(i + StringDecryptor.decrypt("") + s);
+                reportFailure(code + StringDecryptor.decrypt("") + msg);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class KsInterstitialAdRender extends BaseAdRender {
                     }
 
                     @Override
-                    public void onVideoPlayError(int i, int i1) {
+                    public void onVideoPlayError(int code, int extra) {
                     }
 
                     @Override
@@ -101,12 +101,12 @@ public class KsInterstitialAdRender extends BaseAdRender {
     public void showAd(Activity activity) {
         if (interstitialAd != null && activity != null) {
             // 观看视频的配置信息
-            KsVideoPlayConfig playConfigBuilder= new KsVideoPlayConfig.Builder().build();
+            KsVideoPlayConfig playConfig= new KsVideoPlayConfig.Builder().build();
             interstitialAd.setAdInteractionListener(adInteractionListener);
             if (soundMode != 0) {
-                playConfigBuilder.setVideoSoundEnable(soundMode != 1);
+                playConfig.setVideoSoundEnable(soundMode != 1);
             }
-            interstitialAd.showInterstitialAd(activity, playConfigBuilder);
+            interstitialAd.showInterstitialAd(activity, playConfig);
         }
     }
 
