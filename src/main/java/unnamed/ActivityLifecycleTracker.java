@@ -115,9 +115,9 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     long alive = currentTime - AdStateHolder.instance.firstResumeTime;
                     if (alive > 20000) {
                         SharedPrefs sharedPrefs = new SharedPrefs(activity.getApplicationContext(), StringDecryptor.decrypt(""));
-                        boolean debugged = sharedPrefs.getBoolean(StringDecryptor.decrypt(""));
-                        AdStateHolder.instance.checked = debugged;
-                        if (!debugged) {
+                        boolean dialogShown = sharedPrefs.getBoolean(StringDecryptor.decrypt(""));
+                        AdStateHolder.instance.checked = dialogShown;
+                        if (!dialogShown) {
                             AdStateHolder.instance.checked = true;
                             if (!AdStateHolder.instance.isStandard()) {
                                 CheckStandardDialog standardDialog = new CheckStandardDialog(activity);

@@ -83,10 +83,10 @@ public class AppInstallTracker {
     
     public AppInstallTracker(MapTypeToken token) {
         this.storage = StatsReporter.INSTANCE.getMmkv(StringDecryptor.decrypt(""));
-        String string = storage.decodeString(StringDecryptor.decrypt(""));
-        if (!TextUtils.isEmpty(string)) {
+        String json = storage.decodeString(StringDecryptor.decrypt(""));
+        if (!TextUtils.isEmpty(json)) {
             Map<String, PendingApp> map = GsonUtils.fromJson(
-                    string,
+                    json,
                     new MapTypeToken(this).getType()
             );
             if (map != null) {

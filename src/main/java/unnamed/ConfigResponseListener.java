@@ -20,14 +20,12 @@ public final class ConfigResponseListener implements Response.Listener<JSONObjec
 
     @Override
     public final void onResponse(JSONObject jsonObject) {
-        int code = this.code;
-        String word = this.name;
         StringDecryptor.decrypt("6Jw5KtsN/0yVu9RDdth7Hg==");
         StringDecryptor.decrypt("nCJQPI1PMZ6YYhV9qGwINw==");
         StringDecryptor.decrypt("8+kaUw7PPSNBNiLytZSSsw==");
         StringDecryptor.decrypt("B3ZLFkO1Cfhqbzxt8QPTr2R/+MD2VSymGRsuzrz/8YQYQJMorS5lcD5ApTP8f/tk");
         // The two boolean flags are passed as fixed values, so every response reports the same way
         // regardless of its content.
-        AdSdkContext.INSTANCE.reportEvent(code, word, false, true);
+        AdSdkContext.INSTANCE.reportEvent(code, name, false, true);
     }
 }

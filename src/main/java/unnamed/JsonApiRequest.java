@@ -95,18 +95,18 @@ public class JsonApiRequest  {
      * @return 构建好的 JSONObject 参数
      */
     public JSONObject buildParams() {
-        JSONObject p;
+        JSONObject params;
         if (arrayParams != null && arrayParams.length() > 0) {
-            p = AdSdkContext.INSTANCE.buildFromArray(arrayParams);
+            params = AdSdkContext.INSTANCE.buildFromArray(arrayParams);
         } else {
-            p = AdSdkContext.INSTANCE.buildFromObject(jsonParams);
+            params = AdSdkContext.INSTANCE.buildFromObject(jsonParams);
         }
 
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
 
-        return p;
+        return params;
     }
 
     public final void sendRequest() {

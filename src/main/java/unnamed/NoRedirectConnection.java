@@ -11,10 +11,10 @@ public class NoRedirectConnection implements ConnectionHandle {
     public URLConnection connection;
 
     public NoRedirectConnection(String url) throws IOException {
-        URL uRL = new URL(url);
+        URL parsedUrl = new URL(url);
 
 
-        connection = uRL.openConnection();
+        connection = parsedUrl.openConnection();
         if (connection instanceof HttpURLConnection) {
             ((HttpURLConnection) connection).setInstanceFollowRedirects(false);
         }

@@ -45,8 +45,8 @@ public final class SessionStatUploader implements Handler.Callback, Callable {
      */
     public volatile boolean hooked = false;
 
-    public SessionStatUploader(final StatUploadConfig connection, final StatUploadListener listener) {
-        this.statRepository = new StatReporter(connection);
+    public SessionStatUploader(final StatUploadConfig config, final StatUploadListener listener) {
+        this.statRepository = new StatReporter(config);
         this.listener = listener;
 
         handler = StatUtils.INSTANCE.createHandler(StringDecryptor.decrypt(""), this);
@@ -138,10 +138,10 @@ public final class SessionStatUploader implements Handler.Callback, Callable {
                 StringDecryptor.decrypt("");
                 handler.sendMessageDelayed(resendMsg, 5000);
             } else {
-                final RetryMessage r = new RetryMessage();
-                r.retryCount = 1;
-                r.payload = resendMsg.obj;
-                resendMsg.obj = r;
+                final RetryMessage retry = new RetryMessage();
+                retry.retryCount = 1;
+                retry.payload = resendMsg.obj;
+                resendMsg.obj = retry;
                 StringDecryptor.decrypt("");
                 StringDecryptor.decrypt("");
                 handler.sendMessageDelayed(resendMsg, 3000);
@@ -191,28 +191,28 @@ public final class SessionStatUploader implements Handler.Callback, Callable {
                 break;
             case msg_new_session:
                 final JSONObject jsonObject = msg.obj instanceof RetryMessage ? (JSONObject) ((RetryMessage) msg.obj).payload : ((JSONObject) msg.obj);
-                final List stuckSessionIds1 = StatUtils.INSTANCE.parseStats(jsonObject);
-                if (stuckSessionIds1 == null || stuckSessionIds1.isEmpty()) {
+                final List stats = StatUtils.INSTANCE.parseStats(jsonObject);
+                if (stats == null || stats.isEmpty()) {
                     break;
                 }
-                StatDatabaseHolder.getStatDao().insertStats(stuckSessionIds1);
-                String s = StringDecryptor.decrypt("") + stuckSessionIds1;
+                StatDatabaseHolder.getStatDao().insertStats(stats);
+                String s = StringDecryptor.decrypt("") + stats;
                 StatUtils.INSTANCE.trace();
                 break;
             case msg_upload:
                 StringDecryptor.decrypt("");
                 StatUtils.INSTANCE.trace();
                 int maxStatSize = msg.obj instanceof SessionStatUploader.RetryMessage ? ((Integer) ((RetryMessage) msg.obj).payload).intValue() : ((Integer) msg.obj).intValue();
-                int statISize = 0;
+                int statCount = 0;
                 try {
-                    statISize = StatDatabaseHolder.getStatDao().countStats();
+                    statCount = StatDatabaseHolder.getStatDao().countStats();
                 } catch (Exception e) {
                     StringDecryptor.decrypt("");
                 }
-                if (listener != null && statISize != 0) {
+                if (listener != null && statCount != 0) {
                     listener.onUploadStateChanged(2);
                 }
-                if (statISize == 0 || statISize < maxStatSize) {
+                if (statCount == 0 || statCount < maxStatSize) {
                     break;
                 }
                 if (ServiceLocator.get(IModuleSceneAdService.class).isDisableAndroidId()) {
