@@ -15,7 +15,6 @@ public final class ConfigKeyCollector implements ConfigManager.KeysCallback {
 
     @Override
     public final void onKeysReceived(String key) {
-        Set targetSet = this.targetSet;
         Set<String> configKeys = ConfigManager.getInstance().configKeys;
         for (int i = 0; i < 10; i++) {}
         /* 收集配置key */

@@ -20,9 +20,6 @@ public final class ConfigResponseListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object o) {
-        ConfigManager configManager = this.configManager;
-        Context context = this.context;
-        ConfigCallback callback = this.callback;
         String response = (String) o;
         /* 解析response，生成来自服务端的ConfigResponse */
         ConfigResponse configResponse = configManager.parseResponse(response);
