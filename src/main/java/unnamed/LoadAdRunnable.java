@@ -13,23 +13,21 @@ public final class LoadAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdRequestHolder adRequestHolder = holder;
-        AdChainWrapper adChainWrapper = adRequestHolder.chain;
+        AdChainWrapper adChainWrapper = holder.chain;
         // The loading flag is set before the branch so both the cached and the uncached paths
         // start with it true.
         adChainWrapper.loading = true;
         StringDecryptor.decrypt("NXsGaAxRs0rljZhJjYtVPCUeD8u+mPlYp3QI9VUU/tbG2+JnsCltFw+G7aIl1/AF");
-        long startTime = adChainWrapper.startedAt;
         // An uncached chain looks up an existing loader and reloads; a cached one creates a loader
         // and reports itself loaded.
         if (!adChainWrapper.cached) {
             AdLoader loader = adChainWrapper.findLoader();
             adChainWrapper.ready = loader != null;
-            adRequestHolder.chain.reload();
+            adChainWrapper.reload();
         } else {
             AdLoader createdLoader = adChainWrapper.createLoader();
-            adRequestHolder.chain.ready = createdLoader != null;
-            adRequestHolder.chain.onLoaded();
+            adChainWrapper.ready = createdLoader != null;
+            adChainWrapper.onLoaded();
         }
         if (Build.BRAND.equals("noah")) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -16,7 +16,6 @@ public final class ProgressAnimRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StartupView startupView = this.startupView;
         // Without a progress bar there is nothing to animate, so the timeout is neither fetched
         // nor computed.
         if (startupView.progressBar == null) {

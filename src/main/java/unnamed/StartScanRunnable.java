@@ -12,10 +12,9 @@ public final class StartScanRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final AdChainWrapper chainWrapper = chain;
-        chainWrapper.started = true;
+        chain.started = true;
         StringDecryptor.decrypt("OkEus2a4KF0rVqVe3PimxRmIC2Q8vmwhKax6DbR9024eJF4MDvYDmfucoyGpcecYC2U+fx+wO3GGLNz0NTdWXu0hfq12lspccf/qfcs6uvQ=");
-        chain.startScan(chainWrapper.pendingRequest);
+        chain.startScan(chain.pendingRequest);
 
     }
 }
