@@ -8,8 +8,6 @@ import org.json.JSONObject;
 /** The ad SDK's statistics: its events go to the app's statistics (the Sensors SDK) and to the SDK's stats store. */
 public final class AdReporter {
 
-    public static final String TAG = "AdReporter";
-    public static final String SLOT_KEY = "ad_slot";
     public static final String EVENT_TYPE = "ad_event";
     private static final AdReporter INSTANCE = new AdReporter();
 

@@ -30,7 +30,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ConfigManager {
 
-    public static final String TAG = "ConfigManager";
     public static final String MMKV_ID = "ad_config";
     public static final String KEY_AD_CONFIG = "ad_source_config";
     private static final String KEY_GLOBAL = "global_config";
