@@ -655,8 +655,8 @@ public abstract class AdChain {
         PositionCache loaderManager = AdCachePool.getPositionPool();
         String adPositionId = adHandler.getAdPositionId();
         String positionKey = adHandler.getPositionKey();
-        AdLoader commitLoader = loaderManager.peekLoader(slotId, adPositionId, positionKey, isBackup);
-        loaders.add(commitLoader);
+        AdLoader positionLoader = loaderManager.peekLoader(slotId, adPositionId, positionKey, isBackup);
+        loaders.add(positionLoader);
 
         AdCachePool commonPool = AdCachePool.getCommonPool();
         CacheQuery.Builder commonQuery = CacheQuery.Builder.create(platformType);
@@ -664,12 +664,12 @@ public abstract class AdChain {
         commonQuery.setExcludeLoader(null);
         commonQuery.setRemove(false);
         commonQuery.setIncludeBackup(isBackup);
-        AdLoader renderLoader = commonPool.findLoader(commonQuery.build());
+        AdLoader commonLoader = commonPool.findLoader(commonQuery.build());
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
 
-        loaders.add(renderLoader);
+        loaders.add(commonLoader);
 
         PositionConfigBean positionConfig = ConfigManager.getPositionConfig(adHandler.adPositionId);
 
@@ -680,11 +680,11 @@ public abstract class AdChain {
             sceneQuery.setExcludeLoader(null);
             sceneQuery.setRemove(false);
             sceneQuery.setIncludeBackup(isBackup);
-            AdLoader sceneTempLoader = scenePool.findLoader(sceneQuery.build());
+            AdLoader sceneLoader = scenePool.findLoader(sceneQuery.build());
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            loaders.add(sceneTempLoader);
+            loaders.add(sceneLoader);
         }
 
         Collections.sort(loaders, new LoaderComparator());

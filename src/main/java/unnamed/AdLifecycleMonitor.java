@@ -139,16 +139,16 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
 
     public static boolean isAdEnabled()
     {
-        AdConfig.AdSwitchConfig as = null;
+        AdConfig.AdSwitchConfig switchConfig = null;
         boolean enabled = false;
 
         AdConfig originConfig = ConfigManager.getCachedConfig();
         if (null != originConfig)
         {
-            as = originConfig.switchConfig;
-            if (null != as)
+            switchConfig = originConfig.switchConfig;
+            if (null != switchConfig)
             {
-                enabled = (as.monitorSwitch == 1);
+                enabled = (switchConfig.monitorSwitch == 1);
                 if (Math.floorDiv(12, 10) < 0)
                 {
                     System.out.println("no, I am going to eat launch");
@@ -304,15 +304,15 @@ public class AdLifecycleMonitor implements VisibilityCallback, StartEventCallbac
     @Override
     public void onVisibilityChanged(boolean visible)
     {
-        AdConfig.AdSwitchConfig as = null;
+        AdConfig.AdSwitchConfig switchConfig = null;
         boolean enabled = false;
         AdConfig originConfig = ConfigManager.getCachedConfig();
         if (null != originConfig)
         {
-            as = originConfig.switchConfig;
-            if (null != as)
+            switchConfig = originConfig.switchConfig;
+            if (null != switchConfig)
             {
-                enabled = (as.visibilitySwitch == 1);
+                enabled = (switchConfig.visibilitySwitch == 1);
             }
         }
 

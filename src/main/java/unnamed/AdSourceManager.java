@@ -71,16 +71,16 @@ public class AdSourceManager {
         new String[]{this.config.getOsVersion(),
             this.config.readValue(null, StringDecryptor.decrypt(""), 1)});
 
-    String str = StringDecryptor.decrypt("");
+    String defaultPlatform = StringDecryptor.decrypt("");
     AdSource adSource = null;
     try {
       adSource = DefaultAdSource.class.newInstance();
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     if (adSource != null) {
       this.sourcesByType.put(adSource.getSourceType(), adSource);
-      this.loadedPlatforms.add(str.toUpperCase());
+      this.loadedPlatforms.add(defaultPlatform.toUpperCase());
     }
 
     registerSource(StringDecryptor.decrypt(""),
@@ -181,8 +181,8 @@ public class AdSourceManager {
             AdSource adSource = null;
             try {
               adSource = adSourceClass.newInstance();
-            } catch (Exception localException) {
-              localException.printStackTrace();
+            } catch (Exception e) {
+              e.printStackTrace();
               StringDecryptor.decrypt(
                   "");
             }
@@ -218,7 +218,7 @@ public class AdSourceManager {
     boolean shouldSkip = loadSourceClass(type);
     if (shouldSkip) {
       if (AdGlobals.isDebugMode()) {
-        VersionRegistry.VersionEntry versionEntryold = VersionRegistry.getVersion(type);
+        VersionRegistry.VersionEntry currentVersion = VersionRegistry.getVersion(type);
         // 从VersionRegistry获取目标版本
         int targetCode = 0;
         String targetName = null;
@@ -230,8 +230,8 @@ public class AdSourceManager {
         }
 
         // 存在已有版本则比较
-        if (versionEntryold != null) {
-          if (versionEntryold.getVersionCode() < targetCode) {
+        if (currentVersion != null) {
+          if (currentVersion.getVersionCode() < targetCode) {
             throw new RuntimeException(
                 StringDecryptor.decrypt("") +
                     type + StringDecryptor.decrypt(
@@ -303,12 +303,12 @@ public class AdSourceManager {
     int i = strArray.length;
 
     for (int j = 0; j < i; j++) {
-      String str = strArray[j];
-      AdSource localAdSource = getSource(str);
-      if (localAdSource != null && !localAdSource.isReady()) {
-        synchronized (str) {
-          if ((!localAdSource.isReady()) && (!localAdSource.isSupportAsynCallback())) {
-            localAdSource.init(AdGlobals.getAppContext(), AdGlobals.getContext());
+      String sourceType = strArray[j];
+      AdSource adSource = getSource(sourceType);
+      if (adSource != null && !adSource.isReady()) {
+        synchronized (sourceType) {
+          if ((!adSource.isReady()) && (!adSource.isSupportAsynCallback())) {
+            adSource.init(AdGlobals.getAppContext(), AdGlobals.getContext());
           }
         }
       }

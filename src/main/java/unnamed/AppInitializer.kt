@@ -171,10 +171,10 @@ object AppInitializer {
 
                 if (!TextUtils.isEmpty(appKey)) {
                     riskHelper.context = appContext
-                    val sp = SharedPrefs(appContext, StringDecryptor.decrypt(""))
-                    val s = sp.getString(StringDecryptor.decrypt(""))
-                    if (!TextUtils.isEmpty(s)) {
-                        AdGlobals.setSessionId(s)
+                    val prefs = SharedPrefs(appContext, StringDecryptor.decrypt(""))
+                    val sessionId = prefs.getString(StringDecryptor.decrypt(""))
+                    if (!TextUtils.isEmpty(sessionId)) {
+                        AdGlobals.setSessionId(sessionId)
                     }
                     Main.init(appContext, appKey)
 
@@ -337,15 +337,15 @@ object AppInitializer {
 
                 if (AdGlobals.shouldLoadSdk(AdGlobals.appContext)) {
                     Objects.requireNonNull(ProfileHelper.getInstance(ctx))
-                    val params = JSONObject()
+                    val eventProperties = JSONObject()
                     try {
-                        params.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-                        params.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                        eventProperties.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+                        eventProperties.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                     ServiceLocator.get(IModuleSceneAdService::class.java).trackEvent(
-                            StringDecryptor.decrypt(""), params)
+                            StringDecryptor.decrypt(""), eventProperties)
 
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         println("i am a java")
