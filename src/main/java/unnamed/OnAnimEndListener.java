@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Runs its action when an animation plays to its end. A cancel is no end: Lottie tells a cancel
  * also as an end, so the end that follows a cancel is passed over.
  */
-public final class OnAnimEndListener extends AnimatorListenerAdapter {
+public class OnAnimEndListener extends AnimatorListenerAdapter {
     private final Function0<Unit> onEnd;
     private boolean cancelled;
 
