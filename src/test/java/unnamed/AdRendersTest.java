@@ -48,7 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launch screen's and the renders' ad pieces (area C2). */
+/** The launch screen's and the renders' ad pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRendersTest {
 
